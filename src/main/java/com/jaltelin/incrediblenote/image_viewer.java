@@ -185,7 +185,7 @@ public class image_viewer extends Activity {
 			@Override
 			public void onClick(View v) {
 				Util.VibratorStart();
-				AlertImageDelete(IMAGE_ID, IMAGE_NAME);
+				AlertImageDelete(((CItem_imagelist)mImageList.get(Integer.toString(iRow)))._idx, IMAGE_NAME);
 			}
 		});
 		
@@ -448,6 +448,7 @@ public class image_viewer extends Activity {
 			CItem_imagelist Citem = (CItem_imagelist)strObject;
 			String SUBJECT2 = Citem.SUBJECT;
 			String IMAGE_NAME2 = Citem.IMAGE_NAME;
+			IMAGE_NAME = IMAGE_NAME2;
 			String img_thumb = Util.sImagePathName + IMAGE_NAME2;
 			
 			START_URL = img_thumb;
@@ -478,6 +479,7 @@ public class image_viewer extends Activity {
 			CItem_imagelist Citem = (CItem_imagelist)strObject;
 			String SUBJECT2 = Citem.SUBJECT;
 			String IMAGE_NAME2 = Citem.IMAGE_NAME;
+			IMAGE_NAME = IMAGE_NAME2;
 			String img_thumb = Util.sImagePathName + IMAGE_NAME2;
 			
 			START_URL = img_thumb;
