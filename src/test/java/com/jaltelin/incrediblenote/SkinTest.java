@@ -30,20 +30,20 @@ public class SkinTest extends AppTestBase {
         return a;
     }
 
-    static String rgb(String id) {
-        Cursor c = DataAccess.queryData("SELECT COLOR_R || ',' || COLOR_G || ',' || COLOR_B FROM TCOLOR WHERE _id = " + id);
+    static String one(String sql) {
+        Cursor c = DataAccess.queryData(sql);
         c.moveToFirst();
         String s = c.getString(0);
         c.close();
         return s;
     }
 
+    static String rgb(String id) {
+        return one("SELECT COLOR_R || ',' || COLOR_G || ',' || COLOR_B FROM TCOLOR WHERE _id = " + id);
+    }
+
     static int rows(String skinType) {
-        Cursor c = DataAccess.queryData("SELECT COUNT(*) FROM TCOLOR WHERE ITEMID<>'ColorGlobalBackGround' AND SKIN_TYPE = " + skinType);
-        c.moveToFirst();
-        int n = c.getInt(0);
-        c.close();
-        return n;
+        return Integer.parseInt(one("SELECT COUNT(*) FROM TCOLOR WHERE ITEMID<>'ColorGlobalBackGround' AND SKIN_TYPE = " + skinType));
     }
 
     static View row0(skin a) {
