@@ -213,12 +213,11 @@ public class addgroup extends Activity {
 				public void onClick(View v) {
 					Util.VibratorStart();
 					
-					// Quotes are doubled for the SQL literal, line breaks flattened
+					// Line breaks flattened; dacMemo doubles the quotes for the SQL literal
 					String sgrp = txtgroup.getText().toString();
-					// Quotes are doubled before trimming, and inner line breaks become spaces, so
-					// "Tom's\nlist " is stored as "Tom''s list". Trim already removes leading and
-					// trailing line breaks.
-					sgrp = sgrp.replace("'", "''").trim();
+					// Inner line breaks become spaces, so "Tom's\nlist " is stored as "Tom's list".
+					// Trim already removes leading and trailing line breaks.
+					sgrp = sgrp.trim();
 					sgrp = sgrp.replace("\n", " ");
 					
 					

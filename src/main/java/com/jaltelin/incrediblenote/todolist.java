@@ -113,6 +113,7 @@ public class todolist extends Activity {
 	String pGrpID  = "";
 	String pGrpName = "";
 	String pPASSWORD = "";	
+	String ICONIMAGE;
 	List<String> lstGRPitems = null;   
 	String subHomeType = "";
 	EditText txtSubject;
@@ -204,6 +205,7 @@ public class todolist extends Activity {
 				anIntent1.putExtra("_id", pGrpID);
 				anIntent1.putExtra("GRPNAME", pGrpName);
 				anIntent1.putExtra("PASSWORD", pPASSWORD);
+				anIntent1.putExtra("ICONIMAGE", ICONIMAGE);
 				startActivity(anIntent1); 
 			} 
 		});   
@@ -555,13 +557,14 @@ public class todolist extends Activity {
 	private void SearchGRP(){
 		String sCode = "";
 		// Doubling single quotes keeps the id inside the SQL literal, so O'Brien becomes O''Brien.
-		sCode += String.format("SELECT  _id, GRPNAME, PASSWORD, REGDATE ,CATE_TYP, BACKCOLOR FROM TNOTE_GRP WHERE _id='%s' ORDER BY REGDATE", pGrpID.replace("'", "''"));
+		sCode += String.format("SELECT  _id, GRPNAME, PASSWORD, REGDATE ,CATE_TYP, BACKCOLOR, ICONIMAGE FROM TNOTE_GRP WHERE _id='%s' ORDER BY REGDATE", pGrpID.replace("'", "''"));
 		Cursor c = DataAccess.queryData(sCode);
 		if (c != null) {
-			// Only the first row is read. Column 5 is BACKCOLOR.
+			// Only the first row is read. Column 5 is BACKCOLOR, 6 ICONIMAGE.
 			c.moveToNext(); 
 			iGRP_BACKCOLOR  = c.getInt(5);		    	
 			Util.iGRP_BACKCOLOR = iGRP_BACKCOLOR;   
+			ICONIMAGE = c.getString(6);
 		}
 		c.close();		
 	}
@@ -1185,6 +1188,7 @@ public class todolist extends Activity {
 			anIntent.putExtra("_id", pGrpID);
 			anIntent.putExtra("GRPNAME", pGrpName);
 			anIntent.putExtra("PASSWORD", pPASSWORD);
+			anIntent.putExtra("ICONIMAGE", ICONIMAGE);
 			startActivity(anIntent);
 			// Both menu actions finish this activity, so it is removed from the back stack.
 			finish();
