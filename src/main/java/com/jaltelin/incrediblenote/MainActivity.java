@@ -2290,6 +2290,7 @@ public class MainActivity extends Activity
 
 		@Override
 		public boolean onCreateOptionsMenu(Menu menu) {
+			getMenuInflater().inflate(R.menu.menu_main, menu);
 			return true;
 		}
  

@@ -42,9 +42,9 @@ public class CAppRater {
 	     
 	    // Wait until enough time has passed since the first launch
 	    if (launch_count >= LAUNCHES_UNTIL_PROMPT) {
-	        // The int product is 1000*60*60*12*3 = 129,600,000 ms, which is 36 hours and fits in
+	        // The int product is 1000*60*60*24*3 = 259,200,000 ms, which is 3 days and fits in
 	        // an int. The counter is never reset, so every launch after this point prompts again.
-	        if (System.currentTimeMillis() >= date_firstLaunch + (1000 * 60 * 60 * 12 * DAYS_UNTIL_PROMPT)) {
+	        if (System.currentTimeMillis() >= date_firstLaunch + (1000 * 60 * 60 * 24 * DAYS_UNTIL_PROMPT)) {
 	            showRateDialog(mContext, editor);
 	        }
 	    }
