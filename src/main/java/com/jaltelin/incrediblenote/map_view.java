@@ -42,6 +42,7 @@ import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.gms.maps.model.VisibleRegion;
@@ -182,6 +183,7 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 			public void onClick(View view) 
 			{
 				Util.VibratorStart();
+				if (!Chk_Pro()) return;
 				GoogleMap.SnapshotReadyCallback callback = new GoogleMap.SnapshotReadyCallback() 
 				{
 					Bitmap bitmap;
@@ -938,6 +940,8 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 			// The camera follows GPS only until the user taps the map or a saved view is opened.
 			if (bgpsCenterMove == false)
 			{
+				AgpsX = AgpsX_backup;
+				AgpsY = AgpsY_backup;
 				//현재 내 위치 표시하기
 				String comment="";
 				comment = getComment();				
@@ -954,7 +958,14 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 	private Marker marker =  null;
     private void SetMyCurrentPositionMarking(String sTitle, String msCurlat, String msCurlng, String GPS_signal_Input, float zoom)
     { 
-
+    	// One position marker: the old one is replaced. An empty position (a capture saved
+    	// without a marker) places none.
+    	if (msCurlng.equals("")) return;
+    	if (myCurrentPosition != null) myCurrentPosition.remove();
+    	myCurrentPosition = map.addMarker(new MarkerOptions()
+    			.position(new LatLng(Double.valueOf(msCurlng), Double.valueOf(GPS_signal_Input))).snippet(sTitle));
+    	marker = myCurrentPosition;
+    	marker.showInfoWindow();
     }
 	private String getComment() 
 	{
