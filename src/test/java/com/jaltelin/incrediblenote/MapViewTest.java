@@ -371,6 +371,11 @@ public class MapViewTest extends AppTestBase {
         fix(LocationManager.NETWORK_PROVIDER, 37.5, 127.0, 20); // the saved view stays put
         assertAt(37.55, 126.98, m.getCameraPosition().target);
         assertEquals("37.5", pref("network_saved_lat"));
+
+        // a capture saved with no marker: the marker is put at the saved centre
+        m = map(start("37.55", "126.98", 14, "", "", ""));
+        assertAt(37.55, 126.98, marker(m).getPosition());
+        assertEquals(a.getString(R.string.comment_here), marker(m).getSnippet());
     }
 
     // ---- rules
