@@ -16,7 +16,7 @@ public final class Marker {
     }
 
     public LatLng getPosition() { return position; }
-    public String getTitle() { return null; }
+    public String getTitle() { return null; } // no caller gives a marker a title
     public String getSnippet() { return snippet; }
     public void setSnippet(String snippet) { this.snippet = snippet; }
 
