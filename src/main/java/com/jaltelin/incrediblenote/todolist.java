@@ -557,16 +557,19 @@ public class todolist extends Activity {
 	private void SearchGRP(){
 		String sCode = "";
 		// Doubling single quotes keeps the id inside the SQL literal, so O'Brien becomes O''Brien.
-		sCode += String.format("SELECT  _id, GRPNAME, PASSWORD, REGDATE ,CATE_TYP, BACKCOLOR, ICONIMAGE FROM TNOTE_GRP WHERE _id='%s' ORDER BY REGDATE", pGrpID.replace("'", "''"));
+		sCode += String.format("SELECT  _id, GRPNAME, PASSWORD, REGDATE ,CATE_TYP, BACKCOLOR FROM TNOTE_GRP WHERE _id='%s' ORDER BY REGDATE", pGrpID.replace("'", "''"));
 		Cursor c = DataAccess.queryData(sCode);
 		if (c != null) {
-			// Only the first row is read. Column 5 is BACKCOLOR, 6 ICONIMAGE.
+			// Only the first row is read. Column 5 is BACKCOLOR.
 			c.moveToNext(); 
 			iGRP_BACKCOLOR  = c.getInt(5);		    	
 			Util.iGRP_BACKCOLOR = iGRP_BACKCOLOR;   
-			ICONIMAGE = c.getString(6);
 		}
 		c.close();		
+		// The folder's icon, passed on to addgroup when the folder is edited.
+		Cursor ci = DataAccess.db.rawQuery("SELECT ICONIMAGE FROM TNOTE_GRP WHERE _id = ?", new String[] { pGrpID });
+		if (ci.moveToFirst()) ICONIMAGE = ci.getString(0);
+		ci.close();
 	}
 
 	/**
