@@ -28,13 +28,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
+
 import com.jaltelin.incrediblenote.common.DataAccess;
 import com.jaltelin.incrediblenote.common.Util;
 import com.jaltelin.incrediblenote.common.mySpinAdapter3;
 import com.jaltelin.incrediblenote.complus.Citem_viewmemo_image_item;
 import com.jaltelin.incrediblenote.complus.dacMemo;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import androidx.core.content.FileProvider;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,10 +47,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The note editor, started with the extras MainActivity and memolist2 send. */
