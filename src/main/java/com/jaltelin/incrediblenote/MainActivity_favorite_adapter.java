@@ -170,6 +170,8 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
 		// 오늘 수정된 글에 new 표시
 		if (sCurrent.equals(sCurrentDate))
 			holder.txtNew.setVisibility( View.VISIBLE );
+		else
+			holder.txtNew.setVisibility( View.GONE );
 
         //////////////////////////////////////////////////////
         // Image 설정 

@@ -207,6 +207,7 @@ public class todolist extends Activity {
 				anIntent1.putExtra("PASSWORD", pPASSWORD);
 				anIntent1.putExtra("ICONIMAGE", ICONIMAGE);
 				startActivity(anIntent1); 
+				finish();
 			} 
 		});   
 
@@ -636,6 +637,10 @@ public class todolist extends Activity {
 		m_mySpinAdapter.SetShowFontType =  Typeface.SANS_SERIF; //드랍리스트 폰트 타입
 		cmbCate = (Spinner) findViewById(R.id.cmbCate);      
 		cmbCate.setAdapter(m_mySpinAdapter);      
+		// The new adapter starts on its first item: show the current filter again. bComboLoad is
+		// still set, so this fires no new selection.
+		for (mySpinner_Item item : nmSpinItem)
+			if (item.value.equals(DONE_YN)) cmbCate.setSelection(item.getId(), false);
 		cmbCate.setPrompt("");           
 		cmbCate.setOnTouchListener(new View.OnTouchListener(){
 			@Override

@@ -64,6 +64,16 @@ public class MainScreenTest extends ServerTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A row's holder bound to position from, then recycled for position to, as scrolling does. */
+    View recycled(int from, int to) {
+        RecyclerView list = view(R.id.detaillist);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(from));
+        adapter.bindViewHolder(holder, from);
+        adapter.bindViewHolder(holder, to);
+        return holder.itemView;
+    }
+
     String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -101,6 +111,7 @@ public class MainScreenTest extends ServerTestBase {
         assertNotNull(row(5).findViewById(R.id.lyLock).getBackground());
         assertTrue(text(row(0), R.id.txtAuth).startsWith("Public"));
         assertNull(row(0).findViewById(R.id.lyLock).getBackground());
+        assertNull(recycled(5, 0).findViewById(R.id.lyLock).getBackground());
 
         row(0).findViewById(R.id.lyGrpitem).performClick();
         Intent it = started(memolist2.class);
@@ -121,10 +132,15 @@ public class MainScreenTest extends ServerTestBase {
     @Test
     public void favouritesTabListsStarredNotesAndTheStarToggles() {
         start();
+        DataAccess.Execute("UPDATE TNOTE_LIST SET EDITDATE='2001-01-01 10:00:00'");
+        DataAccess.Execute("UPDATE TNOTE_LIST SET EDITDATE='" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())
+                + "' WHERE SUBJECT='to do list'");
         view(R.id.rdoFAVORITE).performClick();
         RecyclerView list = view(R.id.detaillist);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("to do list", text(row(0), R.id.txtSubject1));
+        assertEquals(View.VISIBLE, row(0).findViewById(R.id.txtNew).getVisibility());
+        assertEquals(View.GONE, recycled(0, 1).findViewById(R.id.txtNew).getVisibility());
 
         row(0).findViewById(R.id.lyfavorite).performClick();
         assertEquals(4, DataLayerTest.count("SELECT COUNT(*) FROM TNOTE_LIST WHERE FAVORITE=1"));
@@ -337,6 +353,16 @@ public class MainScreenTest extends ServerTestBase {
 
         view(R.id.btnAddDelete).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("Max Limit"));
+        assertBottomButtonsUsable();
+    }
+
+    /** Quick memo, Add folder and Search stay on screen while an ad bar shows. */
+    void assertBottomButtonsUsable() {
+        assertTrue(view(R.id.btnAddGrp).isShown());
+        assertTrue(view(R.id.btnSearch).isShown());
+        assertTrue(view(R.id.btnAddQuickMemo).isShown());
+        view(R.id.btnAddQuickMemo).performClick();
+        assertEquals("QUICKNEW", started(viewmemo.class).getStringExtra("ISNEW"));
     }
 
     @Test
@@ -345,6 +371,7 @@ public class MainScreenTest extends ServerTestBase {
         start();
         assertEquals(View.VISIBLE, view(R.id.lyAd2).getVisibility());
         assertEquals(View.GONE, view(R.id.lyAd).getVisibility());
+        assertBottomButtonsUsable();
     }
 
     @Test

@@ -139,17 +139,23 @@ public class TodoListTest extends AppTestBase {
     public void filterShowsToDoDoneOrAll() {
         todolist t = start("Wash car", "Pay rent");
         dac.UpdateTODO_LIST_DONE_YN("1", "Y");
+        Spinner filter = (Spinner) t.findViewById(R.id.cmbCate);
         choose(t, 1);
+        assertEquals(1, filter.getSelectedItemPosition());
         assertEquals(1, rows(t).getChildCount());
         TextView done = subject(t, 0);
         assertEquals("Wash car", done.getText().toString());
         assertTrue((done.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         choose(t, 2);
+        assertEquals(2, filter.getSelectedItemPosition());
         assertEquals(2, rows(t).getChildCount());
         // In the All view a new to-do is not done.
         input(t).setText("New");
         t.findViewById(R.id.btnAddMemo).performClick();
         assertEquals("N", q("SELECT DONE_YN FROM TTODO_LIST WHERE SUBJECT = 'New'"));
+        choose(t, 0);
+        assertEquals(0, filter.getSelectedItemPosition());
+        assertEquals(2, rows(t).getChildCount());
     }
 
     @Test
@@ -194,16 +200,18 @@ public class TodoListTest extends AppTestBase {
     }
 
     @Test
-    public void editFolderPassesTheFolderIcon() {
+    public void editFolderPassesTheFolderIconAndFinishes() {
         todolist t = start();
         t.findViewById(R.id.btnMenu).performClick();
         Intent i = next(t);
         assertEquals(addgroup.class.getName(), i.getComponent().getClassName());
         assertEquals("UPDATE|9|Chores|0|icon_5", i.getStringExtra("ISNEW") + "|" + i.getStringExtra("_id") + "|"
                 + i.getStringExtra("GRPNAME") + "|" + i.getStringExtra("PASSWORD") + "|" + i.getStringExtra("ICONIMAGE"));
-
-        shadowOf(t).clickMenuItem(android.view.Menu.FIRST + 1);
-        assertEquals("icon_5", next(t).getStringExtra("ICONIMAGE"));
         assertTrue(t.isFinishing());
+
+        todolist fromMenu = start();
+        shadowOf(fromMenu).clickMenuItem(android.view.Menu.FIRST + 1);
+        assertEquals("icon_5", next(fromMenu).getStringExtra("ICONIMAGE"));
+        assertTrue(fromMenu.isFinishing());
     }
 }
