@@ -11,8 +11,8 @@ import com.jaltelin.incrediblenote.common.Util;
 
 /**
  * The note body: an EditText that draws ruled lines in the colour given by SetBackLineColor while
- * the ruled-lines setting is on, down to the bottom of the view (its min lines), and hands its
- * pre-IME keys to the note screen that holds it.
+ * the ruled-lines setting is on, down to the bottom of the view (its min lines), and hands the
+ * Back key, before the IME, to the note screen that holds it.
  */
 public class EditTextExtend extends EditText {
 
@@ -46,7 +46,7 @@ public class EditTextExtend extends EditText {
 
 	@Override
 	public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-		if (getContext() instanceof viewmemo) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && getContext() instanceof viewmemo) {
 			return ((viewmemo) getContext()).onKeyPreIme(keyCode, event);
 		}
 		return super.onKeyPreIme(keyCode, event);

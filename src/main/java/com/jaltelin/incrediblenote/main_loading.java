@@ -98,7 +98,7 @@ public class main_loading extends Activity {
 				Util.bPermission_WRITE_EXTERNAL_STORAGE = false;
 			}
 
-			SetPermissionGrantedComplete();
+			new Cpermission(this).CheckPermission_LOCATION();
 			
 		} 
     }

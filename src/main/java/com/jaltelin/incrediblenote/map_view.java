@@ -150,6 +150,8 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 			public void onClick(View view) 
 			{
 				Util.VibratorStart();
+				// Nothing to move to until a position is known (none without the location permission).
+				if ("".equals(AgpsX_backup)) return;
 				// Clearing bgpsCenterMove lets GPS_listenAll follow live fixes again. The backup
 				// values are the last coordinates received.
 				bgpsCenterMove = false;
@@ -358,8 +360,8 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
                 		
                     	// The current snippet is carried over to the new position, so a comment
                     	// the user typed follows the marker. The placeholder comment_here text
-                    	// means that no comment has been set.
-                    	String markerComment =marker.getSnippet().trim();
+                    	// means that no comment has been set, as it does before the first marker.
+                    	String markerComment = marker == null ? sNoComment : marker.getSnippet().trim();
                     	if (markerComment.equalsIgnoreCase(sNoComment))
                 		{
                     		SetMyCurrentPositionMarking(sNoComment, "", PickedM_CURRENT_POINT_CX, PickedM_CURRENT_POINT_CY, 0.0f);

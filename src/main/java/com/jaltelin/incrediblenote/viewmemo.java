@@ -1580,7 +1580,14 @@ public class viewmemo extends Activity {
 		            	String h_image_url  =  cursor.getString(cursor.getColumnIndex("IMAGE_URL"));
 		            	String h_image_type  =  cursor.getString(cursor.getColumnIndex("IMAGE_TYPE"));
 		            	
-		            	mList_history.put(Integer.toString(i), new Citem_viewmemo_image_item(h_idx, h_subject, h_subject_sub,   h_image_name, h_image_url, h_image_type ));
+		            	Citem_viewmemo_image_item h_item = new Citem_viewmemo_image_item(h_idx, h_subject, h_subject_sub,   h_image_name, h_image_url, h_image_type );
+		            	h_item.GPSX = cursor.getString(cursor.getColumnIndex("GPSX"));
+		            	h_item.GPSY = cursor.getString(cursor.getColumnIndex("GPSY"));
+		            	h_item.ZOOMLEVEL = cursor.getInt(cursor.getColumnIndex("ZOOMLEVEL"));
+		            	h_item.MKCOMMENT = cursor.getString(cursor.getColumnIndex("MKCOMMENT"));
+		            	h_item.MKGPSX = cursor.getString(cursor.getColumnIndex("MKGPSX"));
+		            	h_item.MKGPSY = cursor.getString(cursor.getColumnIndex("MKGPSY"));
+		            	mList_history.put(Integer.toString(i), h_item);
 		            	
 		        }
                 // 스레드 사용할 핸들러.
@@ -1617,8 +1624,9 @@ public class viewmemo extends Activity {
 	
 
     /**
-     * Web images ask whether to show the saved image or the page. Map and camera images open the
-     * viewer directly with the note id and sort order, so it can page through the same list.
+     * Web images ask whether to show the saved image or the page, map images whether to show the
+     * saved image or the map as it was saved. Camera images open the viewer directly with the
+     * note id and sort order, so it can page through the same list.
      */
     public void Goto_ImageView(String SUBJECT, String IMAGE_NAME, String IMAGE_URL, String IMAGE_TYPE, String sRow )  {   	
     	
@@ -1638,24 +1646,9 @@ public class viewmemo extends Activity {
     		// 진동을 설정한다
     		Util.VibratorStart(); 
     		
-    		Intent intent = new Intent(getApplicationContext(), image_viewer.class);
-			
-			intent.putExtra("_id",  		this._id);   
-    		intent.putExtra("IMAGE_SORT", 	this.IMAGE_SORT);
-    		
-			intent.putExtra("sRow",  		sRow);  
-			intent.putExtra("SUBJECT",  	SUBJECT);
-			intent.putExtra("IMAGE_NAME",  	IMAGE_NAME);				
-			
-			START_URL = Util.sImagePathName + IMAGE_NAME;
-			intent.putExtra("START_URL", 	START_URL);
-		 
-			startActivityForResult(intent, 6);
-			overridePendingTransition(R.anim.resize_start, R.anim.resize_end);
-			
-			
-			// 카메라 영역 지우기...
-			StartProgress_RemoveScrollNoteImage();
+    		Citem_viewmemo_image_item item = (Citem_viewmemo_image_item) mList_history.get(sRow);
+    		SelectMapView(sRow, SUBJECT, IMAGE_NAME, item.GPSX, item.GPSY, item.ZOOMLEVEL
+    						, item.MKCOMMENT, item.MKGPSX, item.MKGPSY);
 			
     	}else if (IMAGE_TYPE.equalsIgnoreCase("CAMERA_IMAGE")) {
     		
@@ -3506,6 +3499,7 @@ public class viewmemo extends Activity {
 		   if (strMEMO.equals(""))
 		   {
 			   Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+			   return true;
 		   }
 		   
 		   

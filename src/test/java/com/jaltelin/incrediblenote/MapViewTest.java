@@ -236,6 +236,20 @@ public class MapViewTest extends AppTestBase {
     }
 
     @Test
+    public void withoutTheLocationPermissionATapPlacesTheMarkerAndMyPositionWaits() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        map_view a = start();
+        GoogleMap m = map(a);
+        assertTrue(m.markers.isEmpty());
+        click(a, R.id.btnNearby);
+        assertTrue(m.markers.isEmpty());
+
+        LatLng at = tap(a, 60, 300);
+        assertAt(at.latitude, at.longitude, marker(m).getPosition());
+        assertEquals(a.getString(R.string.comment_here), marker(m).getSnippet());
+    }
+
+    @Test
     public void editsTheMarkerComment() {
         map_view a = start();
         GoogleMap m = map(a);

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -93,10 +94,16 @@ public class ViewMemoTest extends AppTestBase {
     }
 
     static String addImage(String noteId, String type, String subject) throws Exception {
+        String name = imageFiles(subject);
+        new dacMemo().SaveMemoImage(noteId, type, subject, name, "http://localhost/" + subject);
+        return name;
+    }
+
+    /** An image and its thumbnail, as the camera or a capture leaves them; returns the name. */
+    static String imageFiles(String subject) throws Exception {
         String name = "camera_" + subject + ".jpg";
         jpeg(new File(Util.sImagePathName + name));
         jpeg(new File(Util.sImagePathName + "thumb_" + name));
-        new dacMemo().SaveMemoImage(noteId, type, subject, name, "http://localhost/" + subject);
         return name;
     }
 
@@ -128,6 +135,14 @@ public class ViewMemoTest extends AppTestBase {
     static void choose(int which) { shadowOf(dialog()).clickOnItem(which); settle(() -> true); }
 
     static void press(int button) { dialog().getButton(button).performClick(); settle(() -> true); }
+
+    /** A hardware key as the window hands it on: before the IME first, then to the view unless taken there. */
+    static void key(View v, int code) {
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent e = new KeyEvent(action, code);
+            if (!v.dispatchKeyEventPreIme(e)) v.dispatchKeyEvent(e);
+        }
+    }
 
     void click(int id) { a.findViewById(id).performClick(); settle(() -> true); }
 
@@ -334,8 +349,14 @@ public class ViewMemoTest extends AppTestBase {
     @Test
     public void noteIsExportedAsTextAndAnOverwriteIsAsked() throws Exception {
         open(note("Trip", "pack bags"));
-        menu(R.id.item2);
         File f = new File(Util.sFilePath + "Trip.txt");
+        a.tvmemo.setText(" ");
+        menu(R.id.item2);
+        assertEquals(a.getString(R.string.BodyisNull), ShadowToast.getTextOfLatestToast());
+        assertNull(dialog());
+        assertFalse(f.exists());
+        a.tvmemo.setText("pack bags");
+        menu(R.id.item2);
         assertEquals("pack bags", new String(Files.readAllBytes(f.toPath())));
         a.tvmemo.setText("pack tent");
         menu(R.id.item2);
@@ -487,10 +508,12 @@ public class ViewMemoTest extends AppTestBase {
         String id = note("Strip", "body");
         String web = addImage(id, "WEB_IMAGE", "page");
         String img = addImage(id, "CAMERA_IMAGE", "pic");
-        Util.saveRegistry("IMAGE_SORT", "A.SUBJECT ASC");
+        String mapImage = imageFiles("zmap");
+        new dacMemo().SaveMemoMapImage(id, "MAP_IMAGE", "zmap", mapImage, "37.55", "126.98", 14, "Meeting point", "37.556", "126.985");
+        Util.saveRegistry("IMAGE_SORT", "A.SUBJECT DESC");
         open(id);
         assertEquals(View.VISIBLE, a.findViewById(R.id.lyCamera).getVisibility());
-        viewmemo_image_adapter.CustomViewHolder page = holder(0), pic = holder(1);
+        viewmemo_image_adapter.CustomViewHolder page = holder(2), pic = holder(1);
 
         pic.lyTop.performClick();
         ShadowActivity.IntentForResult req = nextForResult();
@@ -504,9 +527,21 @@ public class ViewMemoTest extends AppTestBase {
         assertEquals(web_view.class.getName(), req.intent.getComponent().getClassName());
         assertEquals("http://localhost/page", req.intent.getStringExtra("URL"));
 
+        holder(0).lyTop.performClick();
+        choose(1);
+        req = nextForResult();
+        assertEquals(map_view.class.getName(), req.intent.getComponent().getClassName());
+        assertEquals("37.55|126.98|14|Meeting point|37.556|126.985", req.intent.getStringExtra("gpsX") + "|"
+                + req.intent.getStringExtra("gpsY") + "|" + req.intent.getIntExtra("ZOOMLEVEL", 0) + "|"
+                + req.intent.getStringExtra("mkComment") + "|" + req.intent.getStringExtra("mkgpsX") + "|"
+                + req.intent.getStringExtra("mkgpsY"));
+        holder(0).lyTop.performClick();
+        choose(0);
+        assertEquals(Util.sImagePathName + mapImage, nextForResult().intent.getStringExtra("START_URL"));
+
         pic.lyDeleteImage.performClick();
         press(AlertDialog.BUTTON_POSITIVE);
-        assertEquals("WEB_IMAGE", one("SELECT group_concat(IMAGE_TYPE) FROM TNOTE_LIST_IMAGE WHERE NOTEID=" + id));
+        assertEquals("WEB_IMAGE", one("SELECT group_concat(IMAGE_TYPE) FROM TNOTE_LIST_IMAGE WHERE IMAGE_TYPE<>'MAP_IMAGE' AND NOTEID=" + id));
         assertFalse(new File(Util.sImagePathName + img).exists());
         assertFalse(new File(Util.sImagePathName + "thumb_" + img).exists());
         assertTrue(new File(Util.sImagePathName + web).exists());
@@ -545,9 +580,12 @@ public class ViewMemoTest extends AppTestBase {
     public void unsavedChangesAreAskedForOnBackAndEmptyNotesAreNotSaved() {
         String id = note("Keep", "saved body");
         open(id);
-        a.tvmemo.setText("changed");
-        // the body view hands its editor Back key on to the screen
-        a.tvmemo.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // a hardware keyboard types into the body; its Back key goes on to the screen's handler
+        a.tvmemo.setSelection(a.tvmemo.length());
+        key(a.tvmemo, KeyEvent.KEYCODE_S);
+        key(a.tvmemo, KeyEvent.KEYCODE_ENTER);
+        assertEquals("saved bodys\n", a.tvmemo.getText().toString());
+        key(a.tvmemo, KeyEvent.KEYCODE_BACK);
         assertEquals(a.getString(R.string.SaveQuit), shadowOf(dialog()).getMessage().toString());
         press(AlertDialog.BUTTON_NEGATIVE);
         assertEquals("saved body", a.tvmemo.getText().toString());

@@ -8,6 +8,13 @@ public class Citem_viewmemo_image_item {
 	public String IMAGE_NAME = "";
 	public String IMAGE_URL = "";
 	public String IMAGE_TYPE = "";
+	// A MAP_IMAGE row's saved map: its centre, zoom and marker.
+	public String GPSX = "";
+	public String GPSY = "";
+	public int ZOOMLEVEL = 0;
+	public String MKCOMMENT = "";
+	public String MKGPSX = "";
+	public String MKGPSY = "";
 
 	/**
 	 * The constructor overwrites every "" default, so a null argument leaves its field null.
