@@ -32,6 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.jaltelin.incrediblenote.common.DataAccess;
 import com.jaltelin.incrediblenote.common.RecycleUtils;
 import com.jaltelin.incrediblenote.common.Util;
@@ -63,7 +65,7 @@ public class image_viewer extends Activity {
 	
 	WebView webview;
 	
-	Hashtable<String, Object> mImageList;
+	Hashtable<String, Object> mImageList = new Hashtable<String, Object>();
 	
 	ImageView iv_blur;
 	
@@ -108,7 +110,7 @@ public class image_viewer extends Activity {
 			iRow = Integer.parseInt(sRow);
 		}
 		
-		uriImageKakao = Uri.parse(START_URL);
+		uriImageKakao = FileProvider.getUriForFile(getApplicationContext(), "com.jaltelin.incrediblenote.fileprovider", new File(START_URL));
 		
 		lyTopLine = (LinearLayout)findViewById(R.id.lyTopLine);
 		lywebview = (LinearLayout)findViewById(R.id.lywebview);
@@ -334,9 +336,8 @@ public class image_viewer extends Activity {
         	// 이미 존재 하면 
         	ShowToast("Successfully Saved in IncredibleNoteImage");
 	      
-        }else{
+        }else if (copyFile(inFile, strpath)) {
         	
-        	copyFile(inFile, strpath);
         	// 갤러리에 나타나도록 저장 후, Broadcsting Refresh
         	sendBroadcast(new Intent(
         			Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
@@ -349,22 +350,18 @@ public class image_viewer extends Activity {
 	private boolean copyFile(File f_in, String f_out) {
 	    boolean b = false;
 	    if(f_in != null && f_in.exists()){
-	        try {
-	            FileInputStream fis = new FileInputStream(f_in);
-	            FileOutputStream fos = new FileOutputStream(f_out);
+	        try (FileInputStream fis = new FileInputStream(f_in);
+	             FileOutputStream fos = new FileOutputStream(f_out)) {
 	            byte[] buf = new byte[1024];
 	            int i = 0;
 	            
 	            while((i=fis.read(buf, 0, 1024)) != -1) {
 	                fos.write(buf, 0, i);
 	            }
-	            fos.close();
-	            fis.close();
+	            b = true;
 	        } catch (Exception e) {
 	            e.printStackTrace();
 	        }
-	        
-	        b = true;
 	    }
 	    
 	    return b;
@@ -452,7 +449,7 @@ public class image_viewer extends Activity {
 			String img_thumb = Util.sImagePathName + IMAGE_NAME2;
 			
 			START_URL = img_thumb;
-			uriImageKakao = Uri.parse(START_URL);
+			uriImageKakao = FileProvider.getUriForFile(getApplicationContext(), "com.jaltelin.incrediblenote.fileprovider", new File(START_URL));
 			
             txtNumber.setText(Integer.toString(iRow+1));
             txtsubject.setText(SUBJECT2);
@@ -483,7 +480,7 @@ public class image_viewer extends Activity {
 			String img_thumb = Util.sImagePathName + IMAGE_NAME2;
 			
 			START_URL = img_thumb;
-			uriImageKakao = Uri.parse(START_URL);
+			uriImageKakao = FileProvider.getUriForFile(getApplicationContext(), "com.jaltelin.incrediblenote.fileprovider", new File(START_URL));
 			
             txtNumber.setText(Integer.toString(iRow+1));
             txtsubject.setText(SUBJECT2);

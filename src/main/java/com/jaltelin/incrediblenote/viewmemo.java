@@ -1139,6 +1139,7 @@ public class viewmemo extends Activity {
 	                        checkImageStatus();
 	                    }
 	                });
+	                Looper.myLooper().quit();
 	                Looper.loop();
 	            };
 	        }.start();
@@ -1277,6 +1278,7 @@ public class viewmemo extends Activity {
 		                galleryList.add(item);
 		            }
 		        }
+	            if (cursor != null) cursor.close();
             
             } catch (Exception e) {
 				e.printStackTrace();
@@ -1334,14 +1336,13 @@ public class viewmemo extends Activity {
 				Save_to_SD(bitmap, SAVE_IMAGE_NAME  );
 				Save_to_SD(bitmapThumb, SAVE_IMAGE_NAME_THUMB  );
 				
+				ImageSaveOK ( "GET_GALLERY","", SAVE_IMAGE_NAME  );     
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 			
-
-			  ImageSaveOK ( "GET_GALLERY","", SAVE_IMAGE_NAME  );     
 			
 			
 		} catch (Exception e) {
@@ -2558,7 +2559,7 @@ public class viewmemo extends Activity {
 		       	iBACKCOLOR	=  cursor.getInt(9);
 		       	iTEXTSIZE	=  cursor.getInt(10);
 		       	
-		       	txtsubject.setText(SUBJECT_VIEW);
+		       	txtsubject.setText(SUBJECT);
 		       	tvmemo.setText(MEMO);
 		       	tvmemo.setTextColor(iTEXTCOLOR); 
 		       	txtsubject.setTextColor(iTEXTCOLOR); 
@@ -2597,7 +2598,7 @@ public class viewmemo extends Activity {
 		       	MEMO      =  cursor.getString(4);      
 		       	BACKIMAGE     =  cursor.getString(5);//BACKIMAGE
 
-		       	txtsubject.setText(SUBJECT_VIEW);
+		       	txtsubject.setText(SUBJECT);
 		       	tvmemo.setText(MEMO);
 		    }
 		}
@@ -2951,11 +2952,12 @@ public class viewmemo extends Activity {
 			    		if(!CHAR_SET.equals("")) {
 			    			try {
 			    	            InputStreamReader in = new InputStreamReader(new FileInputStream(file), Charset.forName(CHAR_SET));
+			    	            try {
 			    	            int c;
 			    	            while((c = in.read()) != -1) { // 파일을 다 읽어서 EOF(End of file)면 -1을 리턴함
 			    	            	sb.append((char)c);
 			    	            }
-			    	            in.close();
+			    	            } finally { in.close(); }
 			    	            
 			    	        }catch (FileNotFoundException e) {
 			    	            e.printStackTrace();
@@ -3304,10 +3306,8 @@ public class viewmemo extends Activity {
         String  strToFile =Util.sImagePathName + SAVE_IMAGE_NAME;
 		File str2 = new File(strToFile);
 
-	    try {
-
-	        FileInputStream in = new FileInputStream(str1);
-	        BufferedInputStream bin = new BufferedInputStream(in);
+	    try (FileInputStream in = new FileInputStream(str1);
+	        BufferedInputStream bin = new BufferedInputStream(in)) {
             if(str2.exists()) {
                 str2.delete();
                 str2.createNewFile();
@@ -3316,8 +3316,8 @@ public class viewmemo extends Activity {
                 str2.createNewFile();
            
             }
-	        FileOutputStream out = new FileOutputStream(str2);
-	        BufferedOutputStream bout = new BufferedOutputStream(out);
+	        try (FileOutputStream out = new FileOutputStream(str2);
+	        BufferedOutputStream bout = new BufferedOutputStream(out)) {
 	        byte buf[] = new byte[1024];
 	        while(true) {
 	            int len = bin.read(buf,0,1024);
@@ -3326,9 +3326,7 @@ public class viewmemo extends Activity {
 	            
 	        }
 	        bout.flush();
-	        out.close();
-	        bout.close();       
-	        bin.close();
+	        }
 	        
 	    } catch(IOException e) { 
 	        e.printStackTrace();
@@ -4237,8 +4235,8 @@ public class viewmemo extends Activity {
 	public Bitmap BitmapimageResize ( Bitmap imgSrc, int iWidth, int iHeight ){
 		
 		// For a portrait source, scales so the width becomes iWidth and keeps the ratio. Otherwise
-		// the width is scaled by iWidth/height and the height is set to iHeight. Portrait
-		// 1000x2000 into 245x190 gives 245x490, landscape 2000x1000 gives 490x190, and square
+		// scales so the height becomes iHeight and keeps the ratio. Portrait
+		// 1000x2000 into 245x190 gives 245x490, landscape 2000x1000 gives 380x190, and square
 		// 1000x1000 into 245x245 gives 245x245. BitmapimageCrop then trims the result to the box.
 		int width = imgSrc.getWidth();
 		int height = imgSrc.getHeight();
@@ -4248,7 +4246,7 @@ public class viewmemo extends Activity {
         if (width < height) {
             newHeight = (int) (height * (iWidth / (double) width ));
         } else {
-            newWidth = (int) (width * (iWidth / (double) height ));
+            newWidth = (int) (width * (iHeight / (double) height ));
         }
 
 		return Bitmap.createScaledBitmap(imgSrc, newWidth, newHeight, true); 

@@ -3,15 +3,17 @@ package com.jaltelin.incrediblenote;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.jaltelin.incrediblenote.common.DataAccess;
 import com.jaltelin.incrediblenote.common.Util;
@@ -21,10 +23,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Map;
 
 public class ImageViewerTest extends AppTestBase {
 
@@ -43,6 +48,10 @@ public class ImageViewerTest extends AppTestBase {
     /** Note 2 has images a.png and b.png; note 3 has c.png. Opened on a.png as viewmemo's strip does. */
     @Before
     public void openFirstImage() throws Exception {
+        // the FileProvider keeps the first test's storage root in a static cache
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         DataAccess.initDB();
         dacMemo memo = new dacMemo();
         memo.SaveMemoImage("3", "CAMERA_IMAGE", "c", "c.png", "");
@@ -106,11 +115,19 @@ public class ImageViewerTest extends AppTestBase {
     }
 
     @Test
+    public void saveReportsNoSuccessWhenTheCopyFails() {
+        assertTrue(new File(Util.sImagePathName_Save).delete()); // the album was removed in the gallery
+        viewer.findViewById(R.id.btnSave).performClick();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void shareSendsTheShownImage() {
         viewer.findViewById(R.id.btnRight).performClick();
         shadowOf(viewer).clickMenuItem(R.id.item1);
         Intent sent = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
-        assertEquals(Uri.parse(Util.sImagePathName + "b.png"), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(FileProvider.getUriForFile(app, "com.jaltelin.incrediblenote.fileprovider",
+                new File(Util.sImagePathName + "b.png")), sent.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

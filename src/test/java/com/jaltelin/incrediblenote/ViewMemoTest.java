@@ -51,8 +51,10 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** The note editor, started with the extras MainActivity and memolist2 send. */
 public class ViewMemoTest extends AppTestBase {
@@ -178,6 +180,17 @@ public class ViewMemoTest extends AppTestBase {
         a.tvmemo.setText("new body");
         click(R.id.btnSave);
         assertEquals("New|new body", one("SELECT SUBJECT||'|'||MEMO FROM TNOTE_LIST WHERE _id=" + id));
+    }
+
+    @Test
+    public void longSubjectIsShownAndSavedWhole() {
+        String subject = "A subject that runs well past forty-three characters in all";
+        String id = note(subject, "body");
+        open(id);
+        assertEquals(subject, a.txtsubject.getText().toString());
+        a.tvmemo.setText("body edited");
+        controller.pause(); // auto-save
+        assertEquals(subject, one("SELECT SUBJECT FROM TNOTE_LIST WHERE _id=" + id));
     }
 
     @Test
@@ -454,6 +467,21 @@ public class ViewMemoTest extends AppTestBase {
         assertTrue(new File(Util.sImagePathName + name).exists());
         assertTrue(new File(Util.sImagePathName + "thumb_" + name).exists());
         assertTrue(a.adapter_image.getItem(0).isSeleted);
+    }
+
+    @Test
+    public void galleryGridLeavesNoThreadRunning() throws Exception {
+        devicePhoto();
+        open(note("Grid", "body"));
+        click(R.id.lyCameraAdd);
+        choose(1);
+        settle(() -> a.adapter_image.getCount() == 1);
+        Predicate<Thread> inTheScreen = t -> t.isAlive() && Arrays.stream(t.getStackTrace())
+                .anyMatch(e -> e.getClassName().startsWith(viewmemo.class.getName() + "$"));
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (inTheScreen.test(t)) t.join(2000);
+            assertFalse(t.getName(), inTheScreen.test(t));
+        }
     }
 
     @Test
