@@ -179,14 +179,17 @@ public class ActivityWithGPSBase extends Activity {
 
                         // Put the saved coordinates onto the last network fix
                         Location savedLocation = locationManager.getLastKnownLocation("network");
+                        if(savedLocation==null) savedLocation = new Location("network");
                         savedLocation.setLatitude(Double.parseDouble(saved_x));
                         savedLocation.setLongitude(Double.parseDouble(saved_y));
 
                         // Mylocation takes its latitude and longitude from preferences; its other
-                        // fields, such as time and accuracy, come from the last network fix.
-                        Mylocation = locationManager.getLastKnownLocation("network");
+                        // fields, such as time and accuracy, come from the last network fix, if any.
+                        Mylocation = new Location("network");
                         Mylocation.set(savedLocation);
                     }else{
+                        // Nothing saved: track the network provider itself
+                        gpsProvider = LocationManager.NETWORK_PROVIDER;
                         locationManager.requestLocationUpdates(gpsProvider,LGpsminTime, 10f, locListenD);
                         Mylocation = locationManager.getLastKnownLocation(gpsProvider);
                     }
@@ -212,10 +215,11 @@ public class ActivityWithGPSBase extends Activity {
 
                         // Put the saved coordinates onto the last network fix
                         Location savedLocation = locationManager.getLastKnownLocation("network");
+                        if(savedLocation==null) savedLocation = new Location("network");
                         savedLocation.setLatitude(Double.parseDouble(saved_x));
                         savedLocation.setLongitude(Double.parseDouble(saved_y));
 
-                        Mylocation = locationManager.getLastKnownLocation("network");
+                        Mylocation = new Location("network");
                         Mylocation.set(savedLocation);
                     }else{
                         locationManager.requestLocationUpdates(gpsProvider,LGpsminTime, 10f, locListenD);
@@ -325,7 +329,7 @@ public class ActivityWithGPSBase extends Activity {
     private String findGoodProvider(){
         String reval = "";
         List<String> providers = locationManager.getAllProviders();
-        double lat = 0;
+        double lat = Double.NaN;
         double lon = 0;
 
 
@@ -431,11 +435,11 @@ public class ActivityWithGPSBase extends Activity {
                     reval = reval_old;
 
                 }else if( provider.equalsIgnoreCase(LocationManager.GPS_PROVIDER) && accuracy < accuracy_Max ){
-                    // lat stays 0 when the first pass found no network fix. A GPS fix is taken
+                    // lat stays NaN when the first pass found no network fix. A GPS fix is taken
                     // only if it lies within distance_Max of the network fix. Without that
                     // reference, "network_saved" is chosen instead. continue keeps scanning, so a
                     // later network fix within accuracy_Max can still override.
-                    if(  lat > 0 ){
+                    if(  !Double.isNaN(lat) ){
                         double distanceInMeters = Calcdistance_double( lat,lon,l.getLatitude(),l.getLongitude() );
                         if( distanceInMeters < distance_Max ){
                             reval = provider;
@@ -604,6 +608,8 @@ public class ActivityWithGPSBase extends Activity {
     private BroadcastReceiver WifiStateChangedReceiver = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
+            // The sticky state delivered on registration is no change
+            if(isInitialStickyBroadcast()) return;
             int extraWifiState = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
             switch(extraWifiState){
                 case WifiManager.WIFI_STATE_DISABLED:

@@ -507,7 +507,7 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 	    	int  iSize = htPolyline1.size();
 	    	int  idx_markers_key = marker_keyinfo.size();
 	    	CItem_markers item_markers = marker_keyinfo.get(Integer.toString(idx_markers_key-2));
-	    	marker_keyinfo.remove(Integer.toString(idx_markers_key-1)); 
+	    	marker_keyinfo.remove(Integer.toString(idx_markers_key-2)); 
 	    	    
 	    	 // Only the newest copy is removed. The previous, shorter copy underneath stays
 	    	 // visible.
@@ -676,6 +676,8 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
             out = new FileOutputStream(strImagefileFullName);
             //compress괄호 오른쪽 //100->퀄리티 용량증가
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);   
+            out.flush();
+            out.close();
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 			
 			int iScaleWidth=245;// 사이즈 크기 

@@ -210,7 +210,7 @@ public class set_charset extends Activity {
 		    fis.close();
 		    
 		} catch (Exception e) {
-			
+			tvPreview.setText(e.toString());
 		}
 	}
 	

@@ -196,10 +196,10 @@ public class web_view extends Activity {
 		txtaddress.setOnKeyListener(new OnKeyListener() {
 			
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
-				// Only the key code is tested, not the action, so both the press and the release
-				// of Enter reach Go(). Returning true keeps Enter out of the text.
+				// Only the press of Enter reaches Go(). Returning true for both the press and
+				// the release keeps Enter out of the text.
 				if(keyCode == KeyEvent.KEYCODE_ENTER){
-					Go();
+					if(event.getAction() == KeyEvent.ACTION_DOWN) Go();
 					return true;
 				}else{
 					return false;
@@ -350,6 +350,7 @@ public class web_view extends Activity {
 				if(HOME_URL.equals("")){
 					HOME_URL = "http://www.google.com";
 				}		
+				HOME_URL = Util.CheckHTTP(HOME_URL);
 				webview.loadUrl(HOME_URL);
 			}
 		});		
@@ -418,8 +419,10 @@ public class web_view extends Activity {
     		
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 		
 	}
@@ -809,6 +812,7 @@ public class web_view extends Activity {
 				if(HOME_URL.equals("")){
 					HOME_URL = "http://www.google.com";
 				}
+				HOME_URL = Util.CheckHTTP(HOME_URL);
 				webview.loadUrl(HOME_URL);
 			break;
 			

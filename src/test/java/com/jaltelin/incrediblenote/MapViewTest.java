@@ -422,6 +422,34 @@ public class MapViewTest extends AppTestBase {
     }
 
     @Test
+    public void southOfTheEquatorAGpsFixNearAPoorNetworkFixWins() {
+        long now = System.currentTimeMillis();
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location("network", -33.87, 151.21, 1500, now));
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, location("gps", -33.871, 151.211, 10, now));
+        map_view a = start();
+        assertEquals("gps", a.gpsProvider);
+        assertAt(-33.871, 151.211, marker(map(a)).getPosition());
+    }
+
+    @Test
+    public void withAGpsFixButNoNetworkFixStartsFromTheSavedNetworkFix() {
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, location("gps", 37.46, 127.05, 10, System.currentTimeMillis()));
+        // nothing saved yet: the default position, then the network's fixes
+        map_view a = start();
+        GoogleMap m = map(a);
+        assertAt(HOME_LAT, HOME_LON, marker(m).getPosition());
+        fix(LocationManager.NETWORK_PROVIDER, 37.5, 127.0, 20);
+        assertAt(37.5, 127.0, marker(m).getPosition());
+        a.finish();
+
+        // that fix saved, and no last network fix at the next start
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        a = start();
+        assertEquals("network_saved", a.gpsProvider);
+        assertAt(37.5, 127.0, marker(map(a)).getPosition());
+    }
+
+    @Test
     public void keepsGoodFixesAndStartsFromTheNewest() {
         map_view a = start();
         fix(LocationManager.NETWORK_PROVIDER, 37.5, 127.0, 800); // too poor to keep, still shown
