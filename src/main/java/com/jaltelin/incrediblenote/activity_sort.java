@@ -184,9 +184,9 @@ public activity_sort() {
       	// update
 		dacMemo memo = new dacMemo();
 
-		for (int i = 0; i < mList.size(); i++) 
+		for (Object o : mList.values()) 
 		{
-			CItem_sort item = (CItem_sort) mList.get(Integer.toString(i));
+			CItem_sort item = (CItem_sort) o;
 			String _id = item._id; // memo._id
 			String SORT_ORDER = item.SORT_ORDER; // order
 

@@ -643,8 +643,8 @@ public class memolist2 extends Activity {
 
             // Publishes the folder colour for set_skin, which runs right after this in Resume.
             Util.iGRP_BACKCOLOR = iBACKCOLOR;
+            c.close();
         }
-        c.close();
     }
 
     private void SearchNoteList(String _SORT) {
@@ -764,8 +764,8 @@ public class memolist2 extends Activity {
             } else {
                 lyhud.setVisibility(View.GONE);
             }
+            c.close();
         }
-        c.close();
     }
 
     public void Show_viewmemo(String _idx, String _GRPID, String _FAVORITE, int locked) {
@@ -895,9 +895,10 @@ public class memolist2 extends Activity {
         String _idx;
         CItem_memolist2 c;
 
-        // Moving into the folder currently shown is refused. A centered toast appears and the
-        // folder spinner reopens so another target can be picked.
+        // Moving into the folder currently shown is refused. A centered toast appears, edit mode
+        // stays on and the folder spinner reopens so another target can be picked.
         if (GRPID_TO.equalsIgnoreCase(pGrpID)) {
+            bEditMode = true;
 
             String s = getString(R.string.MoveMessage);
 

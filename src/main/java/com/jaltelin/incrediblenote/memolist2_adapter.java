@@ -215,7 +215,7 @@ public class memolist2_adapter extends BaseAdapter {
 
         if(backimage1.equals("box0")){
             if(Util.VIEW_TRANS.equals("A") || Util.VIEW_TRANS.equals("B"))  {
-                ((GradientDrawable) holder.layout1.getBackground()).setColor(BACKCOLOR1);
+                ((GradientDrawable) holder.layout1.getBackground().mutate()).setColor(BACKCOLOR1);
             }
             else {
                 holder.layout1_Border.setBackgroundColor(Util.GetColorToRGB_Border_Minus(BACKCOLOR1, 20));

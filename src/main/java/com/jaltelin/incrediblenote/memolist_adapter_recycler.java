@@ -173,6 +173,8 @@ public class memolist_adapter_recycler extends RecyclerView.Adapter<memolist_ada
 
         if(strupdatedate.equals(strnowdate)){
             holder.txtNew.setVisibility(View.VISIBLE);
+        }else{
+            holder.txtNew.setVisibility(View.GONE);
         }
 
 
@@ -183,6 +185,7 @@ public class memolist_adapter_recycler extends RecyclerView.Adapter<memolist_ada
         if("".equalsIgnoreCase(IMAGE_NAME) || IMAGE_NAME1 == null || !Util.bImageView){
             holder.lyImage.setVisibility(View.GONE);
         }else{
+            holder.lyImage.setVisibility(View.VISIBLE);
             try {
                 // Only the thumb_ copy is loaded, and inSampleSize 2 halves both width and height,
                 // giving a quarter of the pixels.

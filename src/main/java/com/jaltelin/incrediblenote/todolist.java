@@ -237,8 +237,8 @@ public class todolist extends Activity {
 						String msgInputTodolisthere = getString(R.string.inputTodolisthere);
 						ShowToast(msgInputTodolisthere);
 					} else {
-						// Save stores the text as typed. SaveSubject removes newlines when
-						// single-line mode is checked.
+						// Save and SaveSubject both remove newlines when single-line mode is
+						// checked.
 						if (bEditMode && sEditMode.equals("SUBJECT")){
 							SaveSubject();    
 						}else{
@@ -734,6 +734,9 @@ public class todolist extends Activity {
 	 */
 	private void Save() {
 		String sSubject = txtSubject.getText().toString();   
+		if(chkSINGLE_LINE.isChecked()){
+			sSubject = sSubject.replaceAll("\n","" );
+		}
 
 		dacMemo dac = new dacMemo();
 		if(ViewType.equals("A")){
@@ -743,9 +746,9 @@ public class todolist extends Activity {
 		}
 		txtSubject.setText("");    		
 		SearchTodoList(SORT);
-		// Under EDITDATE DESC the new row is first; under the other sorts it is scrolled to the
-		// end. mList comes from the query just above.
-		if(SORT.equals("A.EDITDATE DESC")){
+		// Under EDITDATE DESC and REGDATE DESC the new row is first; under the other sorts it is
+		// scrolled to the end. mList comes from the query just above.
+		if(SORT.equals("A.EDITDATE DESC") || SORT.equals("A.REGDATE DESC")){
 			layoutManager_recycler.scrollToPosition(0);
 		}else{
 			int iCnt = mList.size();

@@ -112,6 +112,7 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
 
 	    } else {
 			holder.tvName.setText("Past");
+			holder.tvName.setTextColor( Color.rgb(144,144,144) );
 	    }
 
 	    // iCurrentRow is set by SetSubjectEdit, so the row last opened for editing stays
@@ -196,6 +197,7 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
 			// Overrides the colour set two lines above, so an unfinished item shows its own text
 			// colour.
 			holder.txtSubject.setTextColor(TEXTCOLOR);
+			holder.txtDate1.setTextColor( Color.rgb(144,144,144) );
 			holder.txtDate1.setPaintFlags(holder.txtDate1.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
 		}
 

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltelin.incrediblenote.common.DataAccess;
 import com.jaltelin.incrediblenote.common.Util;
 import com.jaltelin.incrediblenote.complus.dacMemo;
 
@@ -79,6 +80,24 @@ public class NoteListTest extends AppTestBase {
         list.layout(0, 0, 480, 800);
         list.getChildAt(1).findViewById(R.id.txtSubject1).performClick();
         assertEquals("2", next(m).getStringExtra("_id"));
+    }
+
+    @Test
+    public void recycledListRowShowsItsOwnNewMarkAndImage() {
+        memolist2 m = startFolder1();
+        DataAccess.Execute("UPDATE TNOTE_LIST SET EDITDATE='2001-01-01 10:00:00' WHERE _id <> 1");
+        new dacMemo().SaveMemoImage("2", "IMAGE", "", "a.jpg", "");
+        shadowOf(m).clickMenuItem(R.id.item1);
+        RecyclerView list = (RecyclerView) m.findViewById(R.id.detaillist1);
+        RecyclerView.Adapter a = list.getAdapter();
+        // One holder bound to note 1 (edited today, no image), then recycled for note 2, as scrolling does.
+        RecyclerView.ViewHolder h = a.createViewHolder(list, 0);
+        a.bindViewHolder(h, 0);
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.txtNew).getVisibility());
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.lyImage).getVisibility());
+        a.bindViewHolder(h, 1);
+        assertEquals(View.GONE, h.itemView.findViewById(R.id.txtNew).getVisibility());
+        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.lyImage).getVisibility());
     }
 
     @Test

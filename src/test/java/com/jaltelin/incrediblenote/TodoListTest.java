@@ -74,7 +74,7 @@ public class TodoListTest extends AppTestBase {
         input(t).setText("Eggs\n");
         assertEquals("", input(t).getText().toString());
         assertEquals("Buy milk|-1|N", q("SELECT SUBJECT||'|'||TEXTCOLOR||'|'||DONE_YN FROM TTODO_LIST WHERE GRPID = 9 ORDER BY _id"));
-        assertEquals("Eggs\n", q("SELECT SUBJECT FROM TTODO_LIST WHERE _id = 2"));
+        assertEquals("Eggs", q("SELECT SUBJECT FROM TTODO_LIST WHERE _id = 2"));
         assertEquals(2, rows(t).getChildCount());
     }
 
