@@ -173,9 +173,9 @@ public activity_sort() {
 						toast.show();
 			}
 			
+			aCursor.close();
 		}         
         
-		aCursor.close();
     
     }
     

@@ -1033,8 +1033,8 @@ public class todolist extends Activity {
 				String aa = "No record";
 				Toast.makeText(getApplicationContext(), aa, Toast.LENGTH_SHORT).show();
 			}       		
+			c.close();
 		}
-		c.close();
 	}
 
 	
