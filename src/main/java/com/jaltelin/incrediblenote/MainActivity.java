@@ -692,7 +692,7 @@ public class MainActivity extends Activity
 				Util.iBACKCOLOR = color;
 				Util.saveRegistryINT("iBACKCOLOR", Util.iBACKCOLOR);
 				set_skin();
-				SearchGRP(); 
+				SetTabColor(); 
 			}
 			@Override
 			public void onCancel(AmbilWarnaDialog dialog) {
@@ -801,7 +801,7 @@ public class MainActivity extends Activity
 							Util.iBACKCOLOR = Util.GetColor2(sBox);
 							Util.saveRegistryINT("iBACKCOLOR", Util.iBACKCOLOR);
 							set_skin();
-							SearchGRP();
+							SetTabColor();
 					} else {
 						if (Util.PRO_INSTALLED.equals("N")) {
 							AlertFreeInfo();
@@ -811,7 +811,7 @@ public class MainActivity extends Activity
 						Util.iBACKCOLOR = Util.GetColor2(sBox);
 						Util.saveRegistryINT("iBACKCOLOR", Util.iBACKCOLOR);
 						set_skin();
-						SearchGRP();
+						SetTabColor();
 							
 					}
 					
@@ -873,7 +873,7 @@ public class MainActivity extends Activity
 						Util.iBACKCOLOR = Util.GetColor(sBox);
 						Util.saveRegistryINT("iBACKCOLOR", Util.iBACKCOLOR);
 						set_skin();
-						SearchGRP();
+						SetTabColor();
 				}
 			});
 				
@@ -1045,7 +1045,7 @@ public class MainActivity extends Activity
             InputStream is = conn.getInputStream();      
 
             InputSource inSource = new InputSource(is); 
-		    xr.parse(inSource);            
+		    try { xr.parse(inSource); } finally { is.close(); }
 
 	        if ( dataXML.xmlList.size() > 0 ) {
 
@@ -1423,6 +1423,7 @@ public class MainActivity extends Activity
 		        
 				detaillist.setAdapter(adapter_favorite); 
 				layoutManager_recycler.scrollToPosition(iCurrentRowTop); 
+				cs.close();
 			}   
 		    
 
@@ -2034,7 +2035,7 @@ public class MainActivity extends Activity
 	            InputStream is = conn.getInputStream();      
 
 	            InputSource inSource = new InputSource(is); 
-			    xr.parse(inSource);            
+			    try { xr.parse(inSource); } finally { is.close(); }
 
 		        if ( dataXML.xmlList.size() > 0 ) {
 
@@ -2092,7 +2093,7 @@ public class MainActivity extends Activity
 			} else if (kind.equals("1")) {
 				
 				if (AdURI == null || "".equals(AdURI)) {
-					lyAd2.setVisibility(View.GONE);  
+					lyAd.setVisibility(View.GONE);  
 					ly_filter_button_blank.setVisibility(View.GONE);
 					lyBottomMenu.setVisibility(View.VISIBLE);										
 				} else {

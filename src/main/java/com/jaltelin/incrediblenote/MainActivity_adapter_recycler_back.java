@@ -158,6 +158,7 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
                 holder.lyLock.setBackgroundDrawable(Drawable_Icon);
             }
         } else {
+            holder.lyLock.setBackgroundDrawable(null);
             if(CATE_TYP.equals("NOTE")) {
                 Drawable_Icon = res.getDrawable(R.drawable.listview);
                 holder.btnRight.setBackgroundDrawable(Drawable_Icon);

@@ -183,6 +183,7 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
         	
         else
         {
+        	holder.lyImage.setVisibility(View.VISIBLE);
         	try 
         	{
         		// The list loads the "thumb_" copy kept in Util.sImagePathName, not the full

@@ -182,6 +182,10 @@ public class addgroup extends Activity {
 			else{
 				String stitle = getString(R.string.Edit_Folder);
 				btnTitle.setText(stitle);			
+				// The folder keeps its stored colour unless a tile is picked.
+				Cursor cc = DataAccess.db.rawQuery("SELECT BACKCOLOR FROM TNOTE_GRP WHERE _id = ?", new String[] { _id });
+				if (cc.moveToFirst()) iBACKCOLOR = cc.getInt(0);
+				cc.close();
 			}
 			
 			

@@ -108,7 +108,7 @@ public class main_loading extends Activity {
 		View v = getWindow().getDecorView();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if(v != null) {
-				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+				v.setSystemUiVisibility(0); // light icons on the black bar
 				getWindow().setStatusBarColor(iColor);
 			}
 		} else if (Build.VERSION.SDK_INT >= 21) {

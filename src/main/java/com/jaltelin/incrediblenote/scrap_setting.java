@@ -83,6 +83,7 @@ public class scrap_setting extends Activity  {
             }
         } catch (Exception e) {
             defaultQuickGROUP2 = "1";
+            GRPID2 = "1";
         }
 
         Additem_cmbGroupList();

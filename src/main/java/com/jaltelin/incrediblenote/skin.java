@@ -293,6 +293,7 @@ public class skin extends Activity {
 				toast.setText("No record");
 				toast.show();
 			}
+			cursor.close();
 
 		}
 	} // end
@@ -358,6 +359,7 @@ public class skin extends Activity {
 				items[a].setId(id);
 				items[a].setText(" " + text);
 			}
+			cursor.close();
 
 			final mySpinAdapter m_mySpinAdapter = new mySpinAdapter(this,
 					android.R.layout.simple_spinner_item, items);

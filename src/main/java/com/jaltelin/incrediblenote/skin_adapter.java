@@ -272,6 +272,10 @@ public class skin_adapter extends BaseAdapter {
 
 				//색상적용
 				holder.layout2.setBackgroundColor(Util.GetColorToBorder_Minus(iColor_R, iColor_G, iColor_B, 0));
+				// The fields' watchers bring the holder's channels up to the picked colour too.
+				holder.txtRed.setText(Integer.toString(iColor_R));
+				holder.txtGreen.setText(Integer.toString(iColor_G));
+				holder.txtBlue.setText(Integer.toString(iColor_B));
 				
 			}
 			public void onCancel(AmbilWarnaDialog dialog) {

@@ -43,6 +43,7 @@ public abstract class AppTestBase {
         Util.sImagePathName = "";
         Util.sImagePathName_Save = "";
         Util.PRO_INSTALLED = "N";
+        Util.bImageView = true;
         Util.listSort = null;
     }
 }

@@ -97,14 +97,14 @@ public class FolderTest extends AppTestBase {
     }
 
     @Test
-    public void editedFolderKeepsItsIcon() {
+    public void editedFolderKeepsItsIconAndColour() {
         // memolist2's Edit folder sends the folder's icon.
         addgroup a = startAddgroup("UPDATE", "3", "Idea Note", "0", "icon_3");
         assertEquals("Idea Note", ((EditText) a.findViewById(R.id.txtgroup)).getText().toString());
         assertTrue(((android.widget.RadioButton) a.findViewById(R.id.rdoPublic)).isChecked());
         ((EditText) a.findViewById(R.id.txtgroup)).setText("Ann's ideas");
         a.findViewById(R.id.btnSave).performClick();
-        assertEquals("Ann's ideas|0|icon_3|NOTE", q("SELECT GRPNAME||'|'||PASSWORD||'|'||ICONIMAGE||'|'||CATE_TYP FROM TNOTE_GRP WHERE _id = 3"));
+        assertEquals("Ann's ideas|0|icon_3|NOTE|-11904932", q("SELECT GRPNAME||'|'||PASSWORD||'|'||ICONIMAGE||'|'||CATE_TYP||'|'||BACKCOLOR FROM TNOTE_GRP WHERE _id = 3"));
     }
 
     @Test

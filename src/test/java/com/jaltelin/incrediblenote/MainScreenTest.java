@@ -127,6 +127,10 @@ public class MainScreenTest extends ServerTestBase {
 
         row(6).findViewById(R.id.lyGrpitem).performClick();
         assertEquals("7", started(todolist.class).getStringExtra("grpID"));
+
+        // The sibling adapter over the same folder map clears a recycled row's lock too.
+        ((RecyclerView) view(R.id.detaillist)).setAdapter(new MainActivity_adapter_recycler_back(main, main.mList));
+        assertNull(recycled(5, 0).findViewById(R.id.lyLock).getBackground());
     }
 
     @Test
@@ -135,12 +139,15 @@ public class MainScreenTest extends ServerTestBase {
         DataAccess.Execute("UPDATE TNOTE_LIST SET EDITDATE='2001-01-01 10:00:00'");
         DataAccess.Execute("UPDATE TNOTE_LIST SET EDITDATE='" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())
                 + "' WHERE SUBJECT='to do list'");
+        DataAccess.Execute("INSERT INTO TNOTE_LIST_IMAGE(NOTEID, IMAGE_NAME, REGDATE) SELECT _id, 'a.jpg', EDITDATE FROM TNOTE_LIST WHERE SUBJECT<>'to do list'");
         view(R.id.rdoFAVORITE).performClick();
         RecyclerView list = view(R.id.detaillist);
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("to do list", text(row(0), R.id.txtSubject1));
         assertEquals(View.VISIBLE, row(0).findViewById(R.id.txtNew).getVisibility());
-        assertEquals(View.GONE, recycled(0, 1).findViewById(R.id.txtNew).getVisibility());
+        View reused = recycled(0, 1);
+        assertEquals(View.GONE, reused.findViewById(R.id.txtNew).getVisibility());
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.lyImage).getVisibility());
 
         row(0).findViewById(R.id.lyfavorite).performClick();
         assertEquals(4, DataLayerTest.count("SELECT COUNT(*) FROM TNOTE_LIST WHERE FAVORITE=1"));
@@ -215,6 +222,7 @@ public class MainScreenTest extends ServerTestBase {
     @Test
     public void skinStripsFreeSwatchesApplyAndTheRestNeedPro() {
         start();
+        view(R.id.rdoFAVORITE).performClick();
         view(R.id.btnColor).performClick();
         assertEquals(View.VISIBLE, view(R.id.lySkin).getVisibility());
         LinearLayout strip1 = view(R.id.lySkinColor1);
@@ -225,6 +233,7 @@ public class MainScreenTest extends ServerTestBase {
         int box3 = Util.GetColor2("box3");
         assertEquals(box3, prefs().getInt("iBACKCOLOR", 0));
         assertEquals(box3, ((ColorDrawable) view(R.id.lyBackground).getBackground()).getColor());
+        assertTrue(((RecyclerView) view(R.id.detaillist)).getAdapter() instanceof MainActivity_favorite_adapter);
 
         strip1.getChildAt(6).performClick();
         AlertDialog upsell = ShadowAlertDialog.getLatestAlertDialog();

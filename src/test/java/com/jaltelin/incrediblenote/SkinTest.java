@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -80,7 +81,7 @@ public class SkinTest extends AppTestBase {
     }
 
     @Test
-    public void pickerColourIsWrittenOnApply() {
+    public void pickerColourFillsTheFieldsAndIsWrittenOnApply() {
         skin a = start();
         View row = row0(a);
         row.findViewById(R.id.btnColor).performClick();
@@ -93,8 +94,12 @@ public class SkinTest extends AppTestBase {
         square.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("255", ((EditText) row.findViewById(R.id.txtRed)).getText().toString());
+        assertEquals("255", ((EditText) row.findViewById(R.id.txtGreen)).getText().toString());
+        ((EditText) row.findViewById(R.id.txtBlue)).setText("0");
+        assertEquals(Util.GetColorToBorder_Minus(255, 255, 0, 0), ((ColorDrawable) row.findViewById(R.id.layout2).getBackground()).getColor());
         a.findViewById(R.id.btnApply).performClick();
-        assertEquals("255,255,255", rgb(rowId(row)));
+        assertEquals("255,255,0", rgb(rowId(row)));
     }
 
     @Test
