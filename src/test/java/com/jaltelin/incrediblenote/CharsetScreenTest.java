@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jaltelin.incrediblenote.common.CharsetDetector;
 import com.jaltelin.incrediblenote.common.Option;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.Charset;
 
 public class CharsetScreenTest extends AppTestBase {
 
@@ -78,5 +80,25 @@ public class CharsetScreenTest extends AppTestBase {
         shadowOf(charset).receiveResult(req.intent, Activity.RESULT_CANCELED, shadowOf(chooser).getResultIntent());
         assertTrue(charset.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(charset).getResultCode());
+    }
+
+    @Test
+    public void detectorDecodesTheWholeFile() throws Exception {
+        String[] charsets = {"UTF-8", "ISO-8859-1"};
+        File txt = new File(Environment.getExternalStorageDirectory(), "memo.txt");
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < 200; i++) text.append("한"); // 600 bytes: a character spans the 512th byte
+        FileOutputStream out = new FileOutputStream(txt);
+        out.write(text.toString().getBytes("UTF-8"));
+        out.close();
+        assertEquals(Charset.forName("UTF-8"), new CharsetDetector().detectCharset(txt, charsets));
+
+        text.setLength(0);
+        for (int i = 0; i < 100; i++) text.append("café "); // Latin-1 text, then plain ASCII
+        for (int i = 0; i < 200; i++) text.append("plain ");
+        out = new FileOutputStream(txt);
+        out.write(text.toString().getBytes("ISO-8859-1"));
+        out.close();
+        assertEquals(Charset.forName("ISO-8859-1"), new CharsetDetector().detectCharset(txt, charsets));
     }
 }

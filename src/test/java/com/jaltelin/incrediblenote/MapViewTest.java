@@ -374,6 +374,21 @@ public class MapViewTest extends AppTestBase {
     }
 
     @Test
+    public void capturesAMarkerCommentWithAnApostrophe() {
+        map_view a = start();
+        ((ViewGroup) fragment(a).getView()).getChildAt(0).performClick(); // the info window
+        answer("Tom's car");
+        click(a, R.id.btnCapture);
+        answer("Parking");
+        Cursor c = DataAccess.queryData("select SUBJECT, MKCOMMENT from TNOTE_LIST_IMAGE where IMAGE_TYPE='MAP_IMAGE'");
+        assertEquals(1, c.getCount());
+        c.moveToFirst();
+        assertEquals("Parking", c.getString(0));
+        assertEquals("Tom's car", c.getString(1));
+        c.close();
+    }
+
+    @Test
     public void reopensACapturedMap() {
         map_view a = start("37.55", "126.98", 14, "Meeting point", "37.556", "126.985");
         GoogleMap m = map(a);

@@ -11,11 +11,15 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.graphics.Color;
+import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.jaltelin.incrediblenote.common.DataAccess;
 
@@ -81,5 +85,19 @@ public class ScrapSettingTest extends ServerTestBase {
         assertEquals("N", service.BindingYN);
         copy("after the stop");
         assertEquals(6, DataLayerTest.count("SELECT COUNT(*) FROM TNOTE_LIST"));
+    }
+
+    @Test
+    public void openListShowsOnlyTheChosenFolderAsChosen() {
+        scrap_setting scrap = Robolectric.buildActivity(scrap_setting.class, new Intent()).setup().get();
+        Spinner folders = scrap.findViewById(R.id.cmbQuick2);
+        folders.setSelection(2);
+        folders.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        for (int i = 0; i < folders.getCount(); i++) {
+            TextView row = (TextView) list.getAdapter().getView(i, null, list);
+            assertEquals(i == 2 ? Color.DKGRAY : Color.rgb(0xb0, 0xb0, 0xb0), row.getCurrentTextColor());
+        }
     }
 }

@@ -51,7 +51,7 @@ public class CAni
         tView.setTypeface(Typeface.SERIF);
         tView.setTextColor(nColor);
         if (isBold)
-            tView.setTypeface(null, Typeface.BOLD);
+            tView.setTypeface(Typeface.SERIF, Typeface.BOLD);
 
 	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams (Util.PXtoDP(context.getResources(), 300), Util.PXtoDP(context.getResources(), 50));
         tView.setLayoutParams(layoutParams);

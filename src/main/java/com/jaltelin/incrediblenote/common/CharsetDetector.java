@@ -4,7 +4,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.ByteBuffer;
-import java.nio.charset.CharacterCodingException;
+import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 
@@ -34,19 +34,24 @@ public class CharsetDetector {
 		try {
 			BufferedInputStream input = new BufferedInputStream(new FileInputStream(f));
 
-			// A new decoder reports malformed and unmappable input, so identify gets an exception
+			// A new decoder reports malformed and unmappable input, so identify gets an error result
 			// instead of silent replacement.
 			CharsetDecoder decoder = charset.newDecoder();
 			decoder.reset();
 
 			byte[] buffer = new byte[512];
-			boolean identified = false;
-			// Reads 512-byte chunks and stops after the first chunk that decodes cleanly.
-			while ((input.read(buffer) != -1) && (!identified)) {
-				if (identify(buffer, decoder)) {
-					identified = true;
-				}
+			ByteBuffer bytes = ByteBuffer.allocate(1024);
+			boolean identified = true;
+			int read;
+			// Reads 512-byte chunks and stops at the first one that fails to decode. The bytes of a
+			// character cut at a chunk's end are kept and decoded with the next chunk.
+			while (identified && ((read = input.read(buffer)) != -1)) {
+				bytes.put(buffer, 0, read).flip();
+				identified = identify(bytes, decoder, false);
+				bytes.compact();
 			}
+			bytes.flip();
+			identified = identified && identify(bytes, decoder, true);
 
 			input.close();
 
@@ -62,12 +67,7 @@ public class CharsetDetector {
 		}
 	}
 
-	private boolean identify(byte[] bytes, CharsetDecoder decoder) {
-		try {
-			decoder.decode(ByteBuffer.wrap(bytes));
-		} catch (CharacterCodingException e) {
-			return false;
-		}
-		return true;
+	private boolean identify(ByteBuffer bytes, CharsetDecoder decoder, boolean endOfInput) {
+		return !decoder.decode(bytes, CharBuffer.allocate(1024), endOfInput).isError();
 	}
 }

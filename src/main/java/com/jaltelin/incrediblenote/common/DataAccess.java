@@ -27,6 +27,9 @@ public class DataAccess {
                 DataAccess.version = version;
                 createDatabase(mainActivity);
             } catch (Exception e) {
+                // A failed open is tried again by the next call.
+                DataAccess.databaseName = "";
+                helper = null;
             }
         }
     }
@@ -64,6 +67,15 @@ public class DataAccess {
         }
     }
 
+    public static void Execute(String sql, Object[] bindArgs) {
+        initDB();
+        try{
+            db.execSQL(sql, bindArgs);
+        } catch (Exception e) {
+            Log.d("Execute Error", e.getMessage().toString());
+        }
+    }
+
     public static Cursor queryData(String sql) {
         Cursor cursor = null;
 
@@ -76,9 +88,10 @@ public class DataAccess {
                 cursor.getCount();
             }
         } catch (Exception e) {
-
+            if (cursor != null) cursor.close();
+            cursor = null;
         }
-        // Returns null if initDB or rawQuery throws.
+        // Returns null if initDB, rawQuery or getCount throws.
         return cursor;
     }
 

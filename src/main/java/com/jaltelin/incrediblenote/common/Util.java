@@ -462,10 +462,13 @@ public static void SetVibrator()
 
 				FileWriter fw = new FileWriter(f);
 
-				fw.append(sContent);
+				try {
+					fw.append(sContent);
 
-				fw.flush();
-				fw.close();
+					fw.flush();
+				} finally {
+					fw.close();
+				}
 			}
 
 		} catch (IOException e) {
@@ -493,7 +496,9 @@ public static void SetVibrator()
 					Environment.getExternalStorageDirectory();
 
 					// Output goes to this fixed path, not under sFilePath. The content is
-					// comma-separated text: one header line, then one line per row.
+					// comma-separated text: one header line, then one record per row. SUBJECT and MEMO
+					// are in double quotes with inner quotes doubled, so commas and line breaks stay
+					// in their field.
 					File f = new File("/sdcard/IncredibleNote/backup.xls");
 
 					FileWriter fw = new FileWriter(f);
@@ -557,10 +562,10 @@ public static void SetVibrator()
 						fw.append(GRPID);
 						fw.append(',');
 
-						fw.append(SUBJECT);
+						fw.append('"' + String.valueOf(SUBJECT).replace("\"", "\"\"") + '"');
 						fw.append(',');
 
-						fw.append(MEMO);
+						fw.append('"' + String.valueOf(MEMO).replace("\"", "\"\"") + '"');
 						fw.append(',');
 
 						fw.append(BACKIMAGE);
@@ -1662,9 +1667,9 @@ public static void SetVibrator()
 	}
 
 	public static int DPtoPX( Resources resources, int dip){
-		// COMPLEX_UNIT_PX returns its input unchanged, so this returns dip as given at any
-		// density.
-		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, dip, resources.getDisplayMetrics());
+		// The argument is in dp and the result is in pixels: it is multiplied by the display
+		// density and truncated.
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, resources.getDisplayMetrics());
 	}
 
 	public static boolean ExistImage(String Image)

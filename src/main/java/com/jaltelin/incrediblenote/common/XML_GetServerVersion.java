@@ -39,6 +39,7 @@ public class XML_GetServerVersion extends DefaultHandler {
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
+        elementValue = elementValue.trim();
 
         if(localName.equalsIgnoreCase(COL_TAG_1)) {
             COL_1 = elementValue;
@@ -67,7 +68,7 @@ public class XML_GetServerVersion extends DefaultHandler {
     public void characters(char[] ch, int start, int length) throws SAXException {
         if (elementOn) {
             String str = new String(ch, start, length);
-            elementValue = elementValue + str.trim();
+            elementValue = elementValue + str;
         }
     }
 

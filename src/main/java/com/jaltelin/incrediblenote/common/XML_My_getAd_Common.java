@@ -43,6 +43,7 @@ public class XML_My_getAd_Common extends DefaultHandler {
 
     @Override
     public void endElement(String uri, String localName, String qName) throws SAXException {
+        elementValue = elementValue.trim();
 
         // Tags are matched on localName, ignoring case.
         if(localName.equalsIgnoreCase(COL_TAG_1)) {
@@ -84,9 +85,9 @@ public class XML_My_getAd_Common extends DefaultHandler {
     public void characters(char[] ch, int start, int length) throws SAXException {
         if (elementOn) {
             String str = new String(ch, start, length);
-            // Text can arrive in several chunks. Each chunk is trimmed before it is appended, so
-            // spaces at chunk edges are dropped.
-            elementValue = elementValue + str.trim();
+            // Text can arrive in several chunks. They are joined as they come and the whole value
+            // is trimmed at the end tag.
+            elementValue = elementValue + str;
         }
     }
 

@@ -96,7 +96,10 @@ public class mySpinAdapter3 extends ArrayAdapter<mySpinner_Item> {
 	 
 	 @Override
 	 public View getDropDownView(int position, View convertView, ViewGroup parent) {
+		  // The superclass reads the row through getItem, so iSelected is kept across that call.
+		  int iSelectedRow = this.iSelected;
 		  TextView label = (TextView) super.getDropDownView(position, convertView, parent);
+		  this.iSelected = iSelectedRow;
 
           // 값 수정
 		  label.setText(" " + values[position].getText());
@@ -107,8 +110,7 @@ public class mySpinAdapter3 extends ArrayAdapter<mySpinner_Item> {
           // The drop-down background is always white in this class.
           label.setBackgroundColor(Color.WHITE);
 
-		  // iSelected is whatever position getItem last received. Any getItem call before this
-		  // line changes which row counts as selected.
+		  // iSelected is whatever position getItem last received before this row was built.
 		  if (position == this.iSelected) {
               label.setTextColor(this.SetShowFontColor_Selected);
           }

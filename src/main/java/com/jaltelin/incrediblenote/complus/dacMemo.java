@@ -54,11 +54,11 @@ public class dacMemo {
   
   
   public void SaveMemoImage(String ptrNoteId , String ptrImageType , String ptrSubject,String ptrImageName, String ptrImageUrl) {
-      DataAccess.Execute(String.format("insert into TNOTE_LIST_IMAGE(NOTEID, IMAGE_TYPE, SUBJECT , IMAGE_NAME, IMAGE_URL, REGDATE) values(%s, '%s', '%s', '%s', '%s', DateTime('now','localtime'))", ptrNoteId,  ptrImageType, ptrSubject.replace("'", "''"), ptrImageName, ptrImageUrl));
+      DataAccess.Execute("insert into TNOTE_LIST_IMAGE(NOTEID, IMAGE_TYPE, SUBJECT , IMAGE_NAME, IMAGE_URL, REGDATE) values(?, ?, ?, ?, ?, DateTime('now','localtime'))", new Object[]{ptrNoteId,  ptrImageType, ptrSubject, ptrImageName, ptrImageUrl});
   }
   
   public void SaveMemoMapImage(String ptrNoteId , String ptrImageType , String ptrSubject,String ptrImageName, String ptrGPSx ,String ptrGPSy,  int ptrZoomLevel ,  String ptrMkComment , String ptrMkGPSx ,String ptrMkGPSy ) {
-      DataAccess.Execute(String.format("insert into TNOTE_LIST_IMAGE(NOTEID, IMAGE_TYPE, SUBJECT , IMAGE_NAME, GPSX, GPSY, ZOOMLEVEL, MKCOMMENT, MKGPSX, MKGPSY, REGDATE) values(%s, '%s', '%s', '%s', '%s', '%s', %s, '%s', '%s', '%s', DateTime('now','localtime'))", ptrNoteId,  ptrImageType, ptrSubject.replace("'", "''"), ptrImageName, ptrGPSx, ptrGPSy, ptrZoomLevel, ptrMkComment, ptrMkGPSx, ptrMkGPSy));
+      DataAccess.Execute("insert into TNOTE_LIST_IMAGE(NOTEID, IMAGE_TYPE, SUBJECT , IMAGE_NAME, GPSX, GPSY, ZOOMLEVEL, MKCOMMENT, MKGPSX, MKGPSY, REGDATE) values(?, ?, ?, ?, ?, ?, ?, ?, ?, ?, DateTime('now','localtime'))", new Object[]{ptrNoteId,  ptrImageType, ptrSubject, ptrImageName, ptrGPSx, ptrGPSy, ptrZoomLevel, ptrMkComment, ptrMkGPSx, ptrMkGPSy});
   }
   
   public void DeletMemoImage(String ptrImageId ){
@@ -91,6 +91,7 @@ public class dacMemo {
 	  DataAccess.db.beginTransaction();
       String   sql = "UPDATE TTODO_LIST SET DONE_YN=? WHERE _id = ?;";
       SQLiteStatement stmt = DataAccess.db.compileStatement(sql);
+      try {
       for (int i = 0 ; i < mCntList  ; i++ ) {
               itm = (CItem_todolist)mList.get(Integer.toString(i));
               stmt.clearBindings();
@@ -99,7 +100,10 @@ public class dacMemo {
               stmt.execute();
       }
       DataAccess.db.setTransactionSuccessful();
+      } finally {
+      stmt.close();
       DataAccess.db.endTransaction();
+      }
 }
 
   public void DeletTODO_LIST(String ptrTaskId ){
