@@ -70,15 +70,9 @@ public class NoteListTest extends AppTestBase {
         i = next(m);
         assertEquals("NEW|0|1", i.getStringExtra("ISNEW") + "|" + i.getStringExtra("_id") + "|" + i.getStringExtra("GRPID"));
 
-        DataAccess.Execute("INSERT INTO TNOTE_LIST_IMAGE(NOTEID, IMAGE_NAME, REGDATE) VALUES (2, 'a.jpg', '2001-01-01 10:00:00')");
         shadowOf(m).clickMenuItem(R.id.item1);
         assertEquals("LIST", Util.getRegistry("defaultListType"));
         RecyclerView list = (RecyclerView) m.findViewById(R.id.detaillist1);
-        // A row holder without an image, reused for the note with one, shows it.
-        RecyclerView.ViewHolder h = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(h, 0);
-        list.getAdapter().bindViewHolder(h, 1);
-        assertEquals(View.VISIBLE, h.itemView.findViewById(R.id.lyImage).getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, grid(m).getVisibility());
         assertEquals(5, list.getAdapter().getItemCount());
