@@ -590,6 +590,7 @@ public class image_viewer extends Activity {
 				Intent it = new Intent(android.content.Intent.ACTION_SEND);
 				it.setType("image/png");
 				it.putExtra(Intent.EXTRA_STREAM, uriImageKakao);
+				it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				it.setPackage("com.kakao.talk");
 				startActivity(it);
 				

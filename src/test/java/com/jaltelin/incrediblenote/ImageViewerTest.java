@@ -129,5 +129,6 @@ public class ImageViewerTest extends AppTestBase {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals(FileProvider.getUriForFile(app, "com.jaltelin.incrediblenote.fileprovider",
                 new File(Util.sImagePathName + "b.png")), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }
