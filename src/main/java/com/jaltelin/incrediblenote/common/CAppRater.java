@@ -22,8 +22,7 @@ public class CAppRater {
 	private final static int LAUNCHES_UNTIL_PROMPT = 7;
 	
 	public static void app_launched(Context mContext) {
-	    // Mode 0 is Context.MODE_PRIVATE.
-	    SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+	    SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 	    if (prefs.getBoolean("dontshowagain", false)) { return ; }
 	     
 	    SharedPreferences.Editor editor = prefs.edit();

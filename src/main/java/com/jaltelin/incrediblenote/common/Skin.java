@@ -9,6 +9,6 @@ import android.content.Context;
 public class Skin {
 
 	public static void initSkin(Context context) {
-		Util.iBACKCOLOR = context.getSharedPreferences("pref", 0).getInt("iBACKCOLOR", 0xff24385B);
+		Util.iBACKCOLOR = context.getSharedPreferences("pref", Context.MODE_PRIVATE).getInt("iBACKCOLOR", 0xff24385B);
 	}
 }

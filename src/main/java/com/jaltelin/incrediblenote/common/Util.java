@@ -1753,17 +1753,17 @@ public static void SetVibrator()
 	// Registry 관련
 
 	public static String getRegistry(String id) {
-		// Every preference helper uses the single file "pref" in private mode (0), and all of them
+		// Every preference helper uses the single file "pref" in private mode, and all of them
 		// need mainActivity set first. Reading a key as a different type from the one it was saved
 		// with throws ClassCastException, so each key must keep one type.
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		String temp = reg.getString(id, "");
 
 		return temp;
 	}
 
 	public static String getRegistry_default(String id, String strDefault) {
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		String temp = reg.getString(id, strDefault);
 
 		return temp;
@@ -1771,7 +1771,7 @@ public static void SetVibrator()
 
 
 	public static String getRegistry_radius(String id) {
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		// A missing key gives "1000" here, not "".
 		String temp = reg.getString(id, "1000");
 
@@ -1780,7 +1780,7 @@ public static void SetVibrator()
 
 	public static void saveRegistry(String sKey, String sValue) {
 
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedPreferencesEditor = reg.edit();
 		sharedPreferencesEditor.putString(sKey, sValue);
 		// commit writes to disk synchronously on the calling thread, and its success result is
@@ -1790,46 +1790,46 @@ public static void SetVibrator()
 	}
 
 	public static int getRegistryINT(String id) {
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		int temp = reg.getInt(id, 0);
 		return temp;
 	}
 
 	public static int getRegistryINT(String id, int defaultValue) {
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		int temp = reg.getInt(id, defaultValue);
 		return temp;
 	}
 
 	public static void saveRegistryINT(String sKey, int sValue) {
 
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedPreferencesEditor = reg.edit();
 		sharedPreferencesEditor.putInt(sKey, sValue);
 		sharedPreferencesEditor.commit();
 	}
 
 	public static boolean getRegistry_boolean(String id) {
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		boolean temp = reg.getBoolean(id, false);
 		return temp;
 	}
 
 	public static boolean getRegistry_boolean_default_true(String id) {
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		boolean temp = reg.getBoolean(id, true);
 		return temp;
 	}
 
 	public static boolean getRegistry_boolean_default_false(String id) {
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		boolean temp = reg.getBoolean(id, false);
 		return temp;
 	}
 
 	public static void saveRegistry_boolean(String sKey, boolean sValue) {
 
-		SharedPreferences reg = mainActivity.getSharedPreferences("pref", 0);
+		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		SharedPreferences.Editor sharedPreferencesEditor = reg.edit();
 		sharedPreferencesEditor.putBoolean(sKey, sValue);
 		sharedPreferencesEditor.commit();
