@@ -2,6 +2,7 @@ package com.jaltelin.incrediblenote.common;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
@@ -38,8 +39,8 @@ public class CAni
     }
 
     /**
-     * Builds a single-line label. The size is 300 by 50, each passed through Util.PXtoDP. Gravity
-     * 3 is Gravity.LEFT. The tag is Integer 1.
+     * Builds a single-line label. The size is 300 by 50, each passed through Util.PXtoDP. The tag
+     * is Integer 1.
      */
     public static TextView GenTextView(Context context, String strVal, float nFontSize, boolean isBold, int nColor)
     {
@@ -47,7 +48,7 @@ public class CAni
         tView.setText(strVal);
         tView.setTag(Integer.valueOf(1));
         tView.setTextSize(nFontSize);
-        tView.setGravity(3);
+        tView.setGravity(Gravity.LEFT);
         tView.setTypeface(Typeface.SERIF);
         tView.setTextColor(nColor);
         if (isBold)
@@ -79,11 +80,11 @@ public class CAni
         TranslateAnimation animation = new TranslateAnimation(xFrom,xTo,yFrom,yTo);
 
         AnimationSet translateAnimationSet = animationSet;
-        // Pivot type 2 is Animation.RELATIVE_TO_PARENT, so with values 0 the view shrinks to 10%
-        // toward the parent's top-left corner.
+        // With pivot values 0 relative to the parent, the view shrinks to 10% toward the parent's
+        // top-left corner.
         ScaleAnimation has_audio = new ScaleAnimation(1, 0.1f,1, 0.1f,
-                2, 0,
-                2, 0);
+                Animation.RELATIVE_TO_PARENT, 0,
+                Animation.RELATIVE_TO_PARENT, 0);
         translateAnimationSet.addAnimation(has_audio);
         animationSet.addAnimation(animation);
 
@@ -124,9 +125,8 @@ public class CAni
         animationSet.setInterpolator(new BounceInterpolator());
 
         TranslateAnimation translateAnimation = new TranslateAnimation(xFrom,xTo,yFrom,yTo);
-        // Grows from 10% to full size, pivoting on the parent's top-left corner (type 2 is
-        // RELATIVE_TO_PARENT).
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.1f, 1.0f,0.1f, 1.0f, 2, 0, 2, 0);
+        // Grows from 10% to full size, pivoting on the parent's top-left corner.
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.1f, 1.0f,0.1f, 1.0f, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);
 
         scaleAnimation.setFillAfter(false);
         animationSet.addAnimation(scaleAnimation);
@@ -168,7 +168,7 @@ public class CAni
         animationSet.setInterpolator(new BounceInterpolator());
 
         TranslateAnimation translateAnimation = new TranslateAnimation(xFrom,xTo,yFrom,yTo);
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.1f, 1.0f,0.1f, 1.0f, 2, 0, 2, 0);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.1f, 1.0f,0.1f, 1.0f, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);
 
         scaleAnimation.setFillAfter(false);
         animationSet.addAnimation(scaleAnimation);
