@@ -79,13 +79,12 @@ public class CAni
 
         TranslateAnimation animation = new TranslateAnimation(xFrom,xTo,yFrom,yTo);
 
-        AnimationSet translateAnimationSet = animationSet;
         // With pivot values 0 relative to the parent, the view shrinks to 10% toward the parent's
         // top-left corner.
-        ScaleAnimation has_audio = new ScaleAnimation(1, 0.1f,1, 0.1f,
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1, 0.1f,1, 0.1f,
                 Animation.RELATIVE_TO_PARENT, 0,
                 Animation.RELATIVE_TO_PARENT, 0);
-        translateAnimationSet.addAnimation(has_audio);
+        animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(animation);
 
         view.startAnimation(animationSet);
@@ -561,11 +560,10 @@ public class CAni
         // over 1000 ms while shrinking to nothing toward the parent's top-left corner.
         TranslateAnimation animation = new TranslateAnimation(3,800,3, 1900);
 
-        AnimationSet translateAnimationSet = animationSet;
-        ScaleAnimation custome_anim = new ScaleAnimation(1, 0.0f,1, 0.0f,
+        ScaleAnimation scaleAnimation = new ScaleAnimation(1, 0.0f,1, 0.0f,
                 Animation.RELATIVE_TO_PARENT, 0,
                 Animation.RELATIVE_TO_PARENT, 0);
-        translateAnimationSet.addAnimation(custome_anim);
+        animationSet.addAnimation(scaleAnimation);
 
         animationSet.addAnimation(animation);
 
