@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Vibrator;
@@ -142,10 +143,8 @@ public class Util {
 		iBACKCOLOR = Util.getRegistryINT("iBACKCOLOR", 0xff24385B);
 
 		try {
-			// "phone" is the telephony service name. If the lookup fails, country keeps its
-			// previous value.
-			String simcard = ((TelephonyManager)mainActivity.getSystemService("phone")).getNetworkCountryIso();
-			country = simcard;
+			// If the lookup fails, country keeps its previous value.
+			country = ((TelephonyManager)mainActivity.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
 		}catch (Exception e){}
 
 		SetDeviceId();
@@ -1579,7 +1578,7 @@ public static void SetVibrator()
 
 	public static boolean getGpsOn() {
 	         // Needs mainActivity set, and checks only the "gps" provider.
-	         return  Settings.Secure.isLocationProviderEnabled(mainActivity.getContentResolver(), "gps");
+	         return  Settings.Secure.isLocationProviderEnabled(mainActivity.getContentResolver(), LocationManager.GPS_PROVIDER);
     }
 	
 	/**
