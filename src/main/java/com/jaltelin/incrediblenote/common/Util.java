@@ -734,9 +734,9 @@ public static void SetVibrator()
 	 */
 	public static int GetColorToTrans(int color, int iAlpha)	{
 
-		int iR= (int)(float)( ( color >> 16 ) & 0xFF) - 0;
-		int iG= (int)(float)( ( color >> 8 ) & 0xFF) - 0;
-		int iB= (int)(float)( color & 0xFF) - 0;
+		int iR= ( ( color >> 16 ) & 0xFF);
+		int iG= ( ( color >> 8 ) & 0xFF);
+		int iB= ( color & 0xFF);
 
 		iR = iR<0?0:iR;
 		iG = iG<0?0:iG;
@@ -755,10 +755,10 @@ public static void SetVibrator()
 	 */
 	public static int GetColorToRGB(int color)	{
 		return Color.argb(
-				(int)(float)( 255)
-				, (int)(float)( ( color >> 16 ) & 0xFF)
-				, (int)(float)( ( color >> 8 ) & 0xFF)
-				, (int)(float)( color & 0xFF));
+				255
+				, ( ( color >> 16 ) & 0xFF)
+				, ( ( color >> 8 ) & 0xFF)
+				, ( color & 0xFF));
 	}
 
 	/**
@@ -786,9 +786,9 @@ public static void SetVibrator()
 	 * 91→71).
 	 */
 	public static int GetColorToRGB_Border_Minus(int color, int iMinusR) {
-		int iR = (int)(float)( ( color >> 16 ) & 0xFF) - iMinusR;
-		int iG = (int)(float)( ( color >> 8 ) & 0xFF) - iMinusR;
-		int iB = (int)(float)( color & 0xFF) - iMinusR;
+		int iR = ( ( color >> 16 ) & 0xFF) - iMinusR;
+		int iG = ( ( color >> 8 ) & 0xFF) - iMinusR;
+		int iB = ( color & 0xFF) - iMinusR;
 
 		iR = iR<0?0:iR;
 		iG = iG<0?0:iG;
@@ -802,10 +802,10 @@ public static void SetVibrator()
 	 * result can be more transparent than the input.
 	 */
 	public static int GetColorToRGB_Border_Minus2(int color, int iMinusA, int iMinusR) {
-		int iR = (int)(float)( ( color >> 16 ) & 0xFF) - iMinusR;
-		int iG = (int)(float)( ( color >> 8 ) & 0xFF) - iMinusR;
-		int iB = (int)(float)( color & 0xFF) - iMinusR;
-		int iA = (int)(float)( ( color >> 24 ) & 0xFF) - iMinusA;
+		int iR = ( ( color >> 16 ) & 0xFF) - iMinusR;
+		int iG = ( ( color >> 8 ) & 0xFF) - iMinusR;
+		int iB = ( color & 0xFF) - iMinusR;
+		int iA = ( ( color >> 24 ) & 0xFF) - iMinusA;
 
 		iA = iA<0?0:iA;
 		iR = iR<0?0:iR;
@@ -820,9 +820,9 @@ public static void SetVibrator()
 	 * 200, 0xff24385B becomes 0xffECFFFF (36→236, 56→255, 91→255).
 	 */
 	public static int GetColorToRGB_Border_Plus(int color, int iMinusR) {
-		int iR = (int)(float)( ( color >> 16 ) & 0xFF) + iMinusR;
-		int iG = (int)(float)( ( color >> 8 ) & 0xFF) + iMinusR;
-		int iB = (int)(float)( color & 0xFF) + iMinusR;
+		int iR = ( ( color >> 16 ) & 0xFF) + iMinusR;
+		int iG = ( ( color >> 8 ) & 0xFF) + iMinusR;
+		int iB = ( color & 0xFF) + iMinusR;
 
 		iR = iR>255?255:iR;
 		iG = iG>255?255:iG;
@@ -1603,7 +1603,7 @@ public static void SetVibrator()
 	 */
 	public static String GetMinTimeToStr(float fTime)
 	{
-		int dTime = (int) Math.round( fTime );
+		int dTime = Math.round( fTime );
 		int dHH = dTime / 60;
 		int dMM = dTime % 60;
 
