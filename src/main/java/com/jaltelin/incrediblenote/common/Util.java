@@ -1680,9 +1680,7 @@ public static void SetVibrator()
 
 		String file = Util.sImagePathName + Image;
 		File checkfile = new File(file);
-		boolean exists = checkfile.exists();
-
-		return exists;
+		return checkfile.exists();
 
 	}
 
@@ -1756,25 +1754,19 @@ public static void SetVibrator()
 		// need mainActivity set first. Reading a key as a different type from the one it was saved
 		// with throws ClassCastException, so each key must keep one type.
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		String temp = reg.getString(id, "");
-
-		return temp;
+		return reg.getString(id, "");
 	}
 
 	public static String getRegistry_default(String id, String strDefault) {
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		String temp = reg.getString(id, strDefault);
-
-		return temp;
+		return reg.getString(id, strDefault);
 	}
 
 
 	public static String getRegistry_radius(String id) {
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
 		// A missing key gives "1000" here, not "".
-		String temp = reg.getString(id, "1000");
-
-		return temp;
+		return reg.getString(id, "1000");
 	}
 
 	public static void saveRegistry(String sKey, String sValue) {
@@ -1790,14 +1782,12 @@ public static void SetVibrator()
 
 	public static int getRegistryINT(String id) {
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		int temp = reg.getInt(id, 0);
-		return temp;
+		return reg.getInt(id, 0);
 	}
 
 	public static int getRegistryINT(String id, int defaultValue) {
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		int temp = reg.getInt(id, defaultValue);
-		return temp;
+		return reg.getInt(id, defaultValue);
 	}
 
 	public static void saveRegistryINT(String sKey, int sValue) {
@@ -1810,20 +1800,17 @@ public static void SetVibrator()
 
 	public static boolean getRegistry_boolean(String id) {
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		boolean temp = reg.getBoolean(id, false);
-		return temp;
+		return reg.getBoolean(id, false);
 	}
 
 	public static boolean getRegistry_boolean_default_true(String id) {
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		boolean temp = reg.getBoolean(id, true);
-		return temp;
+		return reg.getBoolean(id, true);
 	}
 
 	public static boolean getRegistry_boolean_default_false(String id) {
 		SharedPreferences reg = mainActivity.getSharedPreferences("pref", Context.MODE_PRIVATE);
-		boolean temp = reg.getBoolean(id, false);
-		return temp;
+		return reg.getBoolean(id, false);
 	}
 
 	public static void saveRegistry_boolean(String sKey, boolean sValue) {
@@ -1841,9 +1828,7 @@ public static void SetVibrator()
 	{
 			// 279 is the number of keys, box0 through box278, in GetColor. Change the two
 			// together.
-			int len = 279;
-
-			return len;
+			return 279;
 	}
 
 
@@ -1851,9 +1836,7 @@ public static void SetVibrator()
 	public static int GetColorLen2()
 	{
 		// 61 is the number of keys, box0 through box60, in GetColor2. Change the two together.
-		int len = 61;
-
-		return len;
+		return 61;
 	}
 
 
