@@ -63,7 +63,7 @@ public class DataAccess {
         try{
             db.execSQL(sql);
         } catch (Exception e) {
-            Log.d("Execute Error", e.getMessage().toString());
+            Log.d("Execute Error", e.getMessage());
         }
     }
 
@@ -72,7 +72,7 @@ public class DataAccess {
         try{
             db.execSQL(sql, bindArgs);
         } catch (Exception e) {
-            Log.d("Execute Error", e.getMessage().toString());
+            Log.d("Execute Error", e.getMessage());
         }
     }
 
