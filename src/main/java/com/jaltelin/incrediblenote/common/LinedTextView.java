@@ -2,6 +2,7 @@ package com.jaltelin.incrediblenote.common;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -19,7 +20,7 @@ public class LinedTextView extends TextView {
 	public LinedTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		mPaint.setStyle(Paint.Style.STROKE);
-		mPaint.setColor(0);
+		mPaint.setColor(Color.TRANSPARENT);
 	}
 
 	public void SetBackLineColor(int color) {
