@@ -9,8 +9,8 @@ import java.util.HashMap;
 public class dacMemo {
  
  
-  public void UpdateSortOrderGRP(String ptrNoteId ,  String ptrSortOrder) {
-     DataAccess.Execute(String.format("UPDATE TNOTE_GRP SET SORT_ORDER = %s WHERE _id = %s" ,  ptrSortOrder,ptrNoteId));  
+  public void UpdateSortOrderGRP(String ptrGroupId ,  String ptrSortOrder) {
+     DataAccess.Execute(String.format("UPDATE TNOTE_GRP SET SORT_ORDER = %s WHERE _id = %s" ,  ptrSortOrder,ptrGroupId));  
   }
 
   public void UpdateSortOrderFavorite(String ptrNoteId ,  String ptrSortOrder) {
