@@ -105,7 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 * branch, and adding a branch for 14.
 	 */
 	@Override
-	public void onUpgrade(SQLiteDatabase db, int curOldVersion, int newNewVersion) {
+	public void onUpgrade(SQLiteDatabase db, int curOldVersion, int newVersion) {
 	
 		if (curOldVersion == 1) {
 			db.beginTransaction();
