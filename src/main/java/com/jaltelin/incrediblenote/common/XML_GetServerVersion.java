@@ -67,8 +67,7 @@ public class XML_GetServerVersion extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
         if (elementOn) {
-            String str = new String(ch, start, length);
-            elementValue = elementValue + str;
+            elementValue = elementValue + new String(ch, start, length);
         }
     }
 

@@ -84,10 +84,9 @@ public class XML_My_getAd_Common extends DefaultHandler {
     @Override
     public void characters(char[] ch, int start, int length) throws SAXException {
         if (elementOn) {
-            String str = new String(ch, start, length);
             // Text can arrive in several chunks. They are joined as they come and the whole value
             // is trimmed at the end tag.
-            elementValue = elementValue + str;
+            elementValue = elementValue + new String(ch, start, length);
         }
     }
 
