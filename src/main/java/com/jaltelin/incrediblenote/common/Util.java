@@ -456,8 +456,8 @@ public static void SetVibrator()
 		try {
 
 			if(!sContent.equals("")) {
-				String csvFileName = sFilePath + sFileName + ".txt";
-				File f = new File(csvFileName);
+				String txtFileName = sFilePath + sFileName + ".txt";
+				File f = new File(txtFileName);
 
 				FileWriter fw = new FileWriter(f);
 
