@@ -292,9 +292,9 @@ public class CAni
 
         // All four values are absolute pixel positions. The scale pivots on the fixed point (1,
         // 1).
-        TranslateAnimation animation1 = new TranslateAnimation(Animation.ABSOLUTE, xFrom, Animation.ABSOLUTE, xTo, Animation.ABSOLUTE, yFrom, Animation.ABSOLUTE, yTo);
-        animation1.setStartOffset(1000);
-        animationSet.addAnimation(animation1);
+        TranslateAnimation translateAnimation = new TranslateAnimation(Animation.ABSOLUTE, xFrom, Animation.ABSOLUTE, xTo, Animation.ABSOLUTE, yFrom, Animation.ABSOLUTE, yTo);
+        translateAnimation.setStartOffset(1000);
+        animationSet.addAnimation(translateAnimation);
 
         view.startAnimation(animationSet);
         animationSet.setAnimationListener(new AnimationSet.AnimationListener()
@@ -473,8 +473,8 @@ public class CAni
 
         // From and to are equal, so this only holds the view at the offset (xFrom, yFrom) for the
         // whole run.
-        TranslateAnimation animation1 = new TranslateAnimation(xFrom, xFrom, yFrom, yFrom);
-        animationSet.addAnimation(animation1);
+        TranslateAnimation translateAnimation = new TranslateAnimation(xFrom, xFrom, yFrom, yFrom);
+        animationSet.addAnimation(translateAnimation);
 
         AlphaAnimation anim = new AlphaAnimation(1f, 0f);
         anim.setDuration(nDisable);
