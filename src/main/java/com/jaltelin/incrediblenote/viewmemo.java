@@ -1299,7 +1299,7 @@ public class viewmemo extends Activity {
 		int wImage = 245;
 		int hImage = 190;		
 
-		String strFullName = realPath.toString();
+		String strFullName = realPath;
 		
 		Uri uri;
 		try {
@@ -3059,7 +3059,7 @@ public class viewmemo extends Activity {
 	    		    String imagePath = cursor.getString(columnIndex);
 	    		    cursor.close();
 	    		    
-	    		    String strFullName = imagePath.toString();
+	    		    String strFullName = imagePath;
 	
 					String fileFullName = GetfileFullName(strFullName);
 					
