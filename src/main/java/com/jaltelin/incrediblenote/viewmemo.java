@@ -1320,7 +1320,7 @@ public class viewmemo extends Activity {
 			    file = new File(uri.toString());
 				
 			    ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-			    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			    
 			    int exifDegree = exifOrientationToDegrees(orientation);
 
