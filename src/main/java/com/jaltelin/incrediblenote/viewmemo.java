@@ -2354,10 +2354,9 @@ public class viewmemo extends Activity {
 		
 		standard = standard - iFontSize;
 		tvmemo.setMinLines(standard);
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, matching the "dp" labels on the size strip. This
-		// applies the field iTEXTSIZE rather than the parameter, so every caller assigns the field
-		// first.
-		tvmemo.setTextSize(1, iTEXTSIZE);
+		// This applies the field iTEXTSIZE rather than the parameter, so every caller assigns the
+		// field first.
+		tvmemo.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iTEXTSIZE);
 	}		
 	
 	
