@@ -2043,7 +2043,7 @@ public class viewmemo extends Activity {
 			// list therefore ends up as whatever group getRow returned.
 			try{
 				mySpinner_Item selectitem;
-				selectitem = (mySpinner_Item)m_mySpinAdapter.getItem(row_index);
+				selectitem = m_mySpinAdapter.getItem(row_index);
 				GRPID   = Integer.toString(selectitem.getId());		
 				GRPNAME = selectitem.getText();				
 			}catch(Exception e){					
