@@ -3301,21 +3301,21 @@ public class viewmemo extends Activity {
 	 * returns the target path even when the copy failed.
 	 */
 	private String filecopy(String filePath, String SAVE_IMAGE_NAME) {
-		File str1 = new File(filePath);
+		File fromFile = new File(filePath);
         String  strToFile =Util.sImagePathName + SAVE_IMAGE_NAME;
-		File str2 = new File(strToFile);
+		File toFile = new File(strToFile);
 
-	    try (FileInputStream in = new FileInputStream(str1);
+	    try (FileInputStream in = new FileInputStream(fromFile);
 	        BufferedInputStream bin = new BufferedInputStream(in)) {
-            if(str2.exists()) {
-                str2.delete();
-                str2.createNewFile();
+            if(toFile.exists()) {
+                toFile.delete();
+                toFile.createNewFile();
            
             } else {
-                str2.createNewFile();
+                toFile.createNewFile();
            
             }
-	        try (FileOutputStream out = new FileOutputStream(str2);
+	        try (FileOutputStream out = new FileOutputStream(toFile);
 	        BufferedOutputStream bout = new BufferedOutputStream(out)) {
 	        byte buf[] = new byte[1024];
 	        while(true) {
