@@ -3224,10 +3224,9 @@ public class viewmemo extends Activity {
 	private void AlertInputSubject (final String GUBUN, final String strImagefileFullName ) {
 
 		String tCaption = getString(R.string.Comment2);	// "사진설명"
-		String sPrivateDeleteConfirm = tCaption;
 		
         AlertDialog.Builder builder = new AlertDialog.Builder(viewmemo.this );
-		builder.setMessage( sPrivateDeleteConfirm );
+		builder.setMessage( tCaption );
 		// Use an EditText view to get user input.
 		
 		final EditText input = new EditText(viewmemo.this);		
