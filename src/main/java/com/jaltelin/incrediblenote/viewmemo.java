@@ -3482,7 +3482,7 @@ public class viewmemo extends Activity {
 		strPath = Util.sFilePath;
 		strPath = strPath + strSUBJECT + ".txt"; 
 		
-		String str = getString(R.string.BodyisNull);
+		String sBodyIsNull = getString(R.string.BodyisNull);
 	
 		final int itemId = item.getItemId();
 	  if (itemId == R.id.item1) {
@@ -3494,7 +3494,7 @@ public class viewmemo extends Activity {
 
 		   if (strMEMO.equals(""))
 		   {
-			   Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+			   Toast.makeText(this, sBodyIsNull, Toast.LENGTH_SHORT).show();
 			   return true;
 		   }
 		   
@@ -3513,7 +3513,7 @@ public class viewmemo extends Activity {
 
 		   if (strMEMO.equals(""))
 		   {
-			   Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+			   Toast.makeText(this, sBodyIsNull, Toast.LENGTH_SHORT).show();
 		   }
 		   
 		      Intent email = new Intent(Intent.ACTION_SEND);
@@ -3527,7 +3527,7 @@ public class viewmemo extends Activity {
 		 
 		      if (strMEMO.equals(""))
 		      {
-		    	  Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+		    	  Toast.makeText(this, sBodyIsNull, Toast.LENGTH_SHORT).show();
 		      }		      
 		      
 			// Tries the messaging app by package first. If starting it throws, falls back to the
