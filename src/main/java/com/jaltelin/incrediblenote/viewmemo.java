@@ -3615,7 +3615,7 @@ public class viewmemo extends Activity {
         
 		int iForce_BackColor2 	= -3290164;		// background color
 		int iForce_TextColor2 	= -12895429;	// text color
-		int iForce_TextColor 	= -6448228;		// note line color
+		int iForce_LineColor 	= -6448228;		// note line color
 		
 		int iNight_BackColor 	= -15263975;
 		int iNight_LineColor;
@@ -3662,20 +3662,20 @@ public class viewmemo extends Activity {
 				// 기본 색상 사용
 			}else if ( Util.iEpaperMode == 3 ) {
 				iForce_BackColor2 		= -4601913;
-				iForce_TextColor        = -7759977;
+				iForce_LineColor        = -7759977;
 				iForce_TextColor2       = -12563368;
 			} else if ( Util.iEpaperMode == 4 ) {
 				iForce_BackColor2 		= -1055553;
-				iForce_TextColor        = -4213617;
+				iForce_LineColor        = -4213617;
 				iForce_TextColor2       = -6582936;
 			} else {
-				iForce_TextColor        = iNight_LineColor;
+				iForce_LineColor        = iNight_LineColor;
 				iForce_BackColor2 		= iNight_BackColor;
 				iForce_TextColor2       = iNight_TextColor;
 			}
 			
 		} else {
-			iForce_TextColor        = iNight_LineColor;
+			iForce_LineColor        = iNight_LineColor;
 			iForce_BackColor2 		= iNight_BackColor;
 			iForce_TextColor2       = iNight_TextColor;
 		}
@@ -3702,7 +3702,7 @@ public class viewmemo extends Activity {
 		lyCamera.setBackgroundColor(iTopLine);
 		lyMain.setBackgroundColor( iForce_BackColor2 );
 		tvmemo.setBackgroundColor( iForce_BackColor2 );
-		tvmemo.SetBackLineColor ( iForce_TextColor );
+		tvmemo.SetBackLineColor ( iForce_LineColor );
 		
 		int iFolderLine = Util.GetColorToRGB_Border_Minus(iForce_BackColor2, 3);
 		lyFolder.setBackgroundColor(iFolderLine);
