@@ -4401,7 +4401,7 @@ public class viewmemo extends Activity {
 	 * replaces any other UI flags in the same call. Bar colours need API 21, and older versions
 	 * keep the default.
 	 */
-	public void SetColor_Top(int iWhiteRedLine_2ndTabColor)
+	public void SetColor_Top(int iColor)
 	{
 		// 상태바 컬러처리
 		View decorView = getWindow().getDecorView();
@@ -4410,25 +4410,25 @@ public class viewmemo extends Activity {
 		        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 		        decorView.setSystemUiVisibility(uiOptions);
 
-		        getWindow().setStatusBarColor(iWhiteRedLine_2ndTabColor);
+		        getWindow().setStatusBarColor(iColor);
 		    }
 		} else if (Build.VERSION.SDK_INT >= 21)
 	    {
-	    	getWindow().setStatusBarColor( iWhiteRedLine_2ndTabColor );
+	    	getWindow().setStatusBarColor( iColor );
 	    }
 	}
 	
-	public void SetColor_Bottom(int iWhiteRedLine_2ndTabColor)
+	public void SetColor_Bottom(int iColor)
 	{   
 		// 네비게이션바 컬러처리
 		View decorView = getWindow().getDecorView();
 		if (Build.VERSION.SDK_INT >= 23) {
 		    if (decorView != null) {
-		        getWindow().setNavigationBarColor(iWhiteRedLine_2ndTabColor);
+		        getWindow().setNavigationBarColor(iColor);
 		    }
 		} else if (Build.VERSION.SDK_INT >= 21)
 	    {
-	    	getWindow().setNavigationBarColor( iWhiteRedLine_2ndTabColor );
+	    	getWindow().setNavigationBarColor( iColor );
 	    }
 	}	
 	
