@@ -3095,8 +3095,7 @@ public class viewmemo extends Activity {
 						
 					} catch (Exception e) {
 						
-						String E = e.toString();
-						Log.d( "MYDEBUG"  , "GET_GALLERY : " + E  );
+						Log.d( "MYDEBUG"  , "GET_GALLERY : " + e.toString()  );
 					}
 
 					ImageSaveOK ( "GET_GALLERY","", SAVE_IMAGE_NAME  );
@@ -3157,8 +3156,7 @@ public class viewmemo extends Activity {
 						Save_to_SD(bitmapThumb, SAVE_IMAGE_NAME_THUMB  );
 						
 					} catch (Exception e) {
-						String E = e.toString();
-						Log.d( "MYDEBUG"  , "GET_GALLERY : " + E  );
+						Log.d( "MYDEBUG"  , "GET_GALLERY : " + e.toString()  );
 					}
 
 					ImageSaveOK ( "GET_GALLERY","", SAVE_IMAGE_NAME  );		            
@@ -3184,8 +3182,7 @@ public class viewmemo extends Activity {
 	        
 	        
 	    } catch (Exception e) {
-			String E = e.toString();
-			Log.d( "MYDEBUG"  , "onActivity : " + E  );
+			Log.d( "MYDEBUG"  , "onActivity : " + e.toString()  );
 		}
 	}
 	
@@ -3274,9 +3271,7 @@ public class viewmemo extends Activity {
 			
     	} catch (Exception E) {
     		
-			String error = E.toString();			
-
-			Log.d( "MYDEBUG"  , "ImageSaveOK : " + error  );
+			Log.d( "MYDEBUG"  , "ImageSaveOK : " + E.toString()  );
     	}
 	}
 	
