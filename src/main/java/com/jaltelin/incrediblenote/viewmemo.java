@@ -1395,8 +1395,7 @@ public class viewmemo extends Activity {
 		    			iStartCount++;
 		    		}
 		    		
-		    		String sFindCount = Integer.toString(iStartCount);
-		    		tvFindCnt.setText("Cnt : " +  sFindCount);
+		    		tvFindCnt.setText("Cnt : " +  Integer.toString(iStartCount));
 				}
 				
 
