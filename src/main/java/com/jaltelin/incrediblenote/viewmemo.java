@@ -2256,8 +2256,8 @@ public class viewmemo extends Activity {
 		Drawable storeDrawable_box = res.getDrawable(R.drawable.box);
 	    for(int i = 7; i < tvScroll.length; i++) {
 	    	tvScroll[i] = new TextView(this); 
-	    	String str = Integer.toString(i);
-	    	str = str+" dp";
+	    	String sSizeLabel = Integer.toString(i);
+	    	sSizeLabel = sSizeLabel+" dp";
 	    	
 	    	if ( iTEXTSIZE == i ) {
 		    	tvScroll[i].setBackgroundColor(Color.BLACK);
@@ -2266,7 +2266,7 @@ public class viewmemo extends Activity {
 	    		tvScroll[i].setTextColor(Color.WHITE);
 	    	}	    	
 	    	
-	    	tvScroll[i].setText(str);
+	    	tvScroll[i].setText(sSizeLabel);
 	    	tvScroll[i].setTag(i);
 	    	tvScroll[i].setSingleLine(true);
 	    	
