@@ -73,9 +73,7 @@ public class viewmemo_image_adapter extends RecyclerView.Adapter<viewmemo_image_
     {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.viewmemo_image_item, parent, false);
-        CustomViewHolder holder = new CustomViewHolder(view);
-
-        return holder;
+        return new CustomViewHolder(view);
     }
 
     @Override
