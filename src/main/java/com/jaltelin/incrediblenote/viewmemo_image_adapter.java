@@ -91,15 +91,15 @@ public class viewmemo_image_adapter extends RecyclerView.Adapter<viewmemo_image_
 
         // Only the first 11 characters of the subject are shown, e.g. a 15-character subject is
         // cut to its first 11. SUBJECT must not be null, since length() is called on it.
-        String str2 = SUBJECT;
-        int nWordCount = str2.length();
+        String sShownSubject = SUBJECT;
+        int nWordCount = sShownSubject.length();
         if (nWordCount > 11)
-            str2 = str2.substring(0, 11);
+            sShownSubject = sShownSubject.substring(0, 11);
 
         // An empty subject hides the label (GONE) so it takes no space in the row.
         if (!"".equalsIgnoreCase(SUBJECT)) {
             holder.txtBBB.setVisibility(View.VISIBLE);
-	        holder.txtBBB.setText(str2);
+	        holder.txtBBB.setText(sShownSubject);
         } else
             holder.txtBBB.setVisibility(View.GONE);
 
