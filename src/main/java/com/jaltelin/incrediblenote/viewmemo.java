@@ -1299,7 +1299,7 @@ public class viewmemo extends Activity {
 		int wImage = 245;
 		int hImage = 190;		
 
-		String strFullName = realPath.toString();
+		String strFullName = realPath;
 		
 		Uri uri;
 		try {
@@ -1320,7 +1320,7 @@ public class viewmemo extends Activity {
 			    file = new File(uri.toString());
 				
 			    ExifInterface exif = new ExifInterface(file.getAbsolutePath());
-			    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
+			    int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 			    
 			    int exifDegree = exifOrientationToDegrees(orientation);
 
@@ -1395,8 +1395,7 @@ public class viewmemo extends Activity {
 		    			iStartCount++;
 		    		}
 		    		
-		    		String sFindCount = Integer.toString(iStartCount);
-		    		tvFindCnt.setText("Cnt : " +  sFindCount);
+		    		tvFindCnt.setText("Cnt : " +  Integer.toString(iStartCount));
 				}
 				
 
@@ -2043,7 +2042,7 @@ public class viewmemo extends Activity {
 			// list therefore ends up as whatever group getRow returned.
 			try{
 				mySpinner_Item selectitem;
-				selectitem = (mySpinner_Item)m_mySpinAdapter.getItem(row_index);
+				selectitem = m_mySpinAdapter.getItem(row_index);
 				GRPID   = Integer.toString(selectitem.getId());		
 				GRPNAME = selectitem.getText();				
 			}catch(Exception e){					
@@ -2257,8 +2256,8 @@ public class viewmemo extends Activity {
 		Drawable storeDrawable_box = res.getDrawable(R.drawable.box);
 	    for(int i = 7; i < tvScroll.length; i++) {
 	    	tvScroll[i] = new TextView(this); 
-	    	String str = Integer.toString(i);
-	    	str = str+" dp";
+	    	String sSizeLabel = Integer.toString(i);
+	    	sSizeLabel = sSizeLabel+" dp";
 	    	
 	    	if ( iTEXTSIZE == i ) {
 		    	tvScroll[i].setBackgroundColor(Color.BLACK);
@@ -2267,7 +2266,7 @@ public class viewmemo extends Activity {
 	    		tvScroll[i].setTextColor(Color.WHITE);
 	    	}	    	
 	    	
-	    	tvScroll[i].setText(str);
+	    	tvScroll[i].setText(sSizeLabel);
 	    	tvScroll[i].setTag(i);
 	    	tvScroll[i].setSingleLine(true);
 	    	
@@ -2354,10 +2353,9 @@ public class viewmemo extends Activity {
 		
 		standard = standard - iFontSize;
 		tvmemo.setMinLines(standard);
-		// Unit 1 is TypedValue.COMPLEX_UNIT_DIP, matching the "dp" labels on the size strip. This
-		// applies the field iTEXTSIZE rather than the parameter, so every caller assigns the field
-		// first.
-		tvmemo.setTextSize(1, iTEXTSIZE);
+		// This applies the field iTEXTSIZE rather than the parameter, so every caller assigns the
+		// field first.
+		tvmemo.setTextSize(TypedValue.COMPLEX_UNIT_DIP, iTEXTSIZE);
 	}		
 	
 	
@@ -3059,7 +3057,7 @@ public class viewmemo extends Activity {
 	    		    String imagePath = cursor.getString(columnIndex);
 	    		    cursor.close();
 	    		    
-	    		    String strFullName = imagePath.toString();
+	    		    String strFullName = imagePath;
 	
 					String fileFullName = GetfileFullName(strFullName);
 					
@@ -3096,8 +3094,7 @@ public class viewmemo extends Activity {
 						
 					} catch (Exception e) {
 						
-						String E = e.toString();
-						Log.d( "MYDEBUG"  , "GET_GALLERY : " + E  );
+						Log.d( "MYDEBUG"  , "GET_GALLERY : " + e.toString()  );
 					}
 
 					ImageSaveOK ( "GET_GALLERY","", SAVE_IMAGE_NAME  );
@@ -3158,8 +3155,7 @@ public class viewmemo extends Activity {
 						Save_to_SD(bitmapThumb, SAVE_IMAGE_NAME_THUMB  );
 						
 					} catch (Exception e) {
-						String E = e.toString();
-						Log.d( "MYDEBUG"  , "GET_GALLERY : " + E  );
+						Log.d( "MYDEBUG"  , "GET_GALLERY : " + e.toString()  );
 					}
 
 					ImageSaveOK ( "GET_GALLERY","", SAVE_IMAGE_NAME  );		            
@@ -3185,8 +3181,7 @@ public class viewmemo extends Activity {
 	        
 	        
 	    } catch (Exception e) {
-			String E = e.toString();
-			Log.d( "MYDEBUG"  , "onActivity : " + E  );
+			Log.d( "MYDEBUG"  , "onActivity : " + e.toString()  );
 		}
 	}
 	
@@ -3225,10 +3220,9 @@ public class viewmemo extends Activity {
 	private void AlertInputSubject (final String GUBUN, final String strImagefileFullName ) {
 
 		String tCaption = getString(R.string.Comment2);	// "사진설명"
-		String sPrivateDeleteConfirm = tCaption;
 		
         AlertDialog.Builder builder = new AlertDialog.Builder(viewmemo.this );
-		builder.setMessage( sPrivateDeleteConfirm );
+		builder.setMessage( tCaption );
 		// Use an EditText view to get user input.
 		
 		final EditText input = new EditText(viewmemo.this);		
@@ -3276,9 +3270,7 @@ public class viewmemo extends Activity {
 			
     	} catch (Exception E) {
     		
-			String error = E.toString();			
-
-			Log.d( "MYDEBUG"  , "ImageSaveOK : " + error  );
+			Log.d( "MYDEBUG"  , "ImageSaveOK : " + E.toString()  );
     	}
 	}
 	
@@ -3302,21 +3294,21 @@ public class viewmemo extends Activity {
 	 * returns the target path even when the copy failed.
 	 */
 	private String filecopy(String filePath, String SAVE_IMAGE_NAME) {
-		File str1 = new File(filePath);
+		File fromFile = new File(filePath);
         String  strToFile =Util.sImagePathName + SAVE_IMAGE_NAME;
-		File str2 = new File(strToFile);
+		File toFile = new File(strToFile);
 
-	    try (FileInputStream in = new FileInputStream(str1);
+	    try (FileInputStream in = new FileInputStream(fromFile);
 	        BufferedInputStream bin = new BufferedInputStream(in)) {
-            if(str2.exists()) {
-                str2.delete();
-                str2.createNewFile();
+            if(toFile.exists()) {
+                toFile.delete();
+                toFile.createNewFile();
            
             } else {
-                str2.createNewFile();
+                toFile.createNewFile();
            
             }
-	        try (FileOutputStream out = new FileOutputStream(str2);
+	        try (FileOutputStream out = new FileOutputStream(toFile);
 	        BufferedOutputStream bout = new BufferedOutputStream(out)) {
 	        byte buf[] = new byte[1024];
 	        while(true) {
@@ -3484,7 +3476,7 @@ public class viewmemo extends Activity {
 		strPath = Util.sFilePath;
 		strPath = strPath + strSUBJECT + ".txt"; 
 		
-		String str = getString(R.string.BodyisNull);
+		String sBodyIsNull = getString(R.string.BodyisNull);
 	
 		final int itemId = item.getItemId();
 	  if (itemId == R.id.item1) {
@@ -3496,7 +3488,7 @@ public class viewmemo extends Activity {
 
 		   if (strMEMO.equals(""))
 		   {
-			   Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+			   Toast.makeText(this, sBodyIsNull, Toast.LENGTH_SHORT).show();
 			   return true;
 		   }
 		   
@@ -3515,7 +3507,7 @@ public class viewmemo extends Activity {
 
 		   if (strMEMO.equals(""))
 		   {
-			   Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+			   Toast.makeText(this, sBodyIsNull, Toast.LENGTH_SHORT).show();
 		   }
 		   
 		      Intent email = new Intent(Intent.ACTION_SEND);
@@ -3529,7 +3521,7 @@ public class viewmemo extends Activity {
 		 
 		      if (strMEMO.equals(""))
 		      {
-		    	  Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
+		    	  Toast.makeText(this, sBodyIsNull, Toast.LENGTH_SHORT).show();
 		      }		      
 		      
 			// Tries the messaging app by package first. If starting it throws, falls back to the
@@ -3617,7 +3609,7 @@ public class viewmemo extends Activity {
         
 		int iForce_BackColor2 	= -3290164;		// background color
 		int iForce_TextColor2 	= -12895429;	// text color
-		int iForce_TextColor 	= -6448228;		// note line color
+		int iForce_LineColor 	= -6448228;		// note line color
 		
 		int iNight_BackColor 	= -15263975;
 		int iNight_LineColor;
@@ -3664,20 +3656,20 @@ public class viewmemo extends Activity {
 				// 기본 색상 사용
 			}else if ( Util.iEpaperMode == 3 ) {
 				iForce_BackColor2 		= -4601913;
-				iForce_TextColor        = -7759977;
+				iForce_LineColor        = -7759977;
 				iForce_TextColor2       = -12563368;
 			} else if ( Util.iEpaperMode == 4 ) {
 				iForce_BackColor2 		= -1055553;
-				iForce_TextColor        = -4213617;
+				iForce_LineColor        = -4213617;
 				iForce_TextColor2       = -6582936;
 			} else {
-				iForce_TextColor        = iNight_LineColor;
+				iForce_LineColor        = iNight_LineColor;
 				iForce_BackColor2 		= iNight_BackColor;
 				iForce_TextColor2       = iNight_TextColor;
 			}
 			
 		} else {
-			iForce_TextColor        = iNight_LineColor;
+			iForce_LineColor        = iNight_LineColor;
 			iForce_BackColor2 		= iNight_BackColor;
 			iForce_TextColor2       = iNight_TextColor;
 		}
@@ -3704,7 +3696,7 @@ public class viewmemo extends Activity {
 		lyCamera.setBackgroundColor(iTopLine);
 		lyMain.setBackgroundColor( iForce_BackColor2 );
 		tvmemo.setBackgroundColor( iForce_BackColor2 );
-		tvmemo.SetBackLineColor ( iForce_TextColor );
+		tvmemo.SetBackLineColor ( iForce_LineColor );
 		
 		int iFolderLine = Util.GetColorToRGB_Border_Minus(iForce_BackColor2, 3);
 		lyFolder.setBackgroundColor(iFolderLine);
@@ -4403,7 +4395,7 @@ public class viewmemo extends Activity {
 	 * replaces any other UI flags in the same call. Bar colours need API 21, and older versions
 	 * keep the default.
 	 */
-	public void SetColor_Top(int iWhiteRedLine_2ndTabColor)
+	public void SetColor_Top(int iColor)
 	{
 		// 상태바 컬러처리
 		View decorView = getWindow().getDecorView();
@@ -4412,25 +4404,25 @@ public class viewmemo extends Activity {
 		        int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 		        decorView.setSystemUiVisibility(uiOptions);
 
-		        getWindow().setStatusBarColor(iWhiteRedLine_2ndTabColor);
+		        getWindow().setStatusBarColor(iColor);
 		    }
 		} else if (Build.VERSION.SDK_INT >= 21)
 	    {
-	    	getWindow().setStatusBarColor( iWhiteRedLine_2ndTabColor );
+	    	getWindow().setStatusBarColor( iColor );
 	    }
 	}
 	
-	public void SetColor_Bottom(int iWhiteRedLine_2ndTabColor)
+	public void SetColor_Bottom(int iColor)
 	{   
 		// 네비게이션바 컬러처리
 		View decorView = getWindow().getDecorView();
 		if (Build.VERSION.SDK_INT >= 23) {
 		    if (decorView != null) {
-		        getWindow().setNavigationBarColor(iWhiteRedLine_2ndTabColor);
+		        getWindow().setNavigationBarColor(iColor);
 		    }
 		} else if (Build.VERSION.SDK_INT >= 21)
 	    {
-	    	getWindow().setNavigationBarColor( iWhiteRedLine_2ndTabColor );
+	    	getWindow().setNavigationBarColor( iColor );
 	    }
 	}	
 	
