@@ -656,7 +656,7 @@ public class ActivityWithGPSBase extends Activity {
 
         SharedPreferences prefs;
 
-        prefs = this.getSharedPreferences("pref", 0);
+        prefs = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         reval = prefs.getString(key, "");
 
         return reval;
@@ -668,7 +668,7 @@ public class ActivityWithGPSBase extends Activity {
         android.content.SharedPreferences.Editor edit;
         SharedPreferences prefs;
 
-        prefs = this.getSharedPreferences("pref", 0);
+        prefs = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         edit = prefs.edit();
         edit.putString(key,value);
         // commit writes synchronously, so a read right after sees the value.
@@ -758,7 +758,7 @@ public class ActivityWithGPSBase extends Activity {
         android.content.SharedPreferences.Editor edit;
         SharedPreferences prefs;
 
-        prefs = this.getSharedPreferences("pref", 0);
+        prefs = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         edit = prefs.edit();
         edit.putLong(key,value);
         edit.commit();
@@ -770,7 +770,7 @@ public class ActivityWithGPSBase extends Activity {
 
         SharedPreferences prefs;
 
-        prefs = this.getSharedPreferences("pref", 0);
+        prefs = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         reval = prefs.getLong(key, 0);
 
         return reval;
@@ -781,7 +781,7 @@ public class ActivityWithGPSBase extends Activity {
         android.content.SharedPreferences.Editor edit;
         SharedPreferences prefs;
 
-        prefs = this.getSharedPreferences("pref", 0);
+        prefs = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         edit = prefs.edit();
         edit.putFloat(key,value);
         edit.commit();
@@ -793,7 +793,7 @@ public class ActivityWithGPSBase extends Activity {
 
         SharedPreferences prefs;
 
-        prefs = this.getSharedPreferences("pref", 0);
+        prefs = this.getSharedPreferences("pref", Context.MODE_PRIVATE);
         reval = prefs.getFloat(key, 0);
 
         return reval;
