@@ -293,7 +293,7 @@ public class ActivityWithGPSBase extends Activity {
                 if("".equalsIgnoreCase(AgpsX) || "".equalsIgnoreCase(AgpsY)){
                     AgpsX = "37.570331";
                     AgpsY = "126.992297";
-                    double sTmpx = Double.valueOf("37.570331");
+                    double sTmpx = Double.valueOf(AgpsX);
                     double sTmpy = Double.valueOf(AgpsY);
                     latMylocation = new LatLng(sTmpx,sTmpy);
                 }else{
