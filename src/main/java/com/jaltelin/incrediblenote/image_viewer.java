@@ -398,7 +398,7 @@ public class image_viewer extends Activity {
 			while (irow < iCount) {
 				cursor.moveToNext();
 
-				String id = cursor.getString(0).toString();
+				String id = cursor.getString(0);
 
 				irow++;
 
