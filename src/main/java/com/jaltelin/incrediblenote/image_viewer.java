@@ -611,7 +611,7 @@ public class image_viewer extends Activity {
 				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				getWindow().setStatusBarColor(iColor);
 			}
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(iColor);
 		}
 	}
@@ -622,7 +622,7 @@ public class image_viewer extends Activity {
 			if(v != null) {
 				getWindow().setNavigationBarColor(iColor);
 			}
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(iColor);
 		}
 	}

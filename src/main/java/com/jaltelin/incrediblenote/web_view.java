@@ -1034,7 +1034,7 @@ public class web_view extends Activity {
         {
             View statusBar = getWindow().getDecorView();
 
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 if (statusBar != null)
                 {
@@ -1044,7 +1044,7 @@ public class web_view extends Activity {
                 	statusBar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     getWindow().setStatusBarColor(iColor);
                 }
-            }else if (Build.VERSION.SDK_INT >= 21){
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 getWindow().setStatusBarColor(iColor);
             }
         }
@@ -1053,14 +1053,14 @@ public class web_view extends Activity {
         {
             View statusBar = getWindow().getDecorView();
 
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 if (statusBar != null)
                 {
                     // The navigation bar color is applied from API 21 on.
                     getWindow().setNavigationBarColor(iColor);
                 }
-            }else if (Build.VERSION.SDK_INT >= 21){
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 getWindow().setNavigationBarColor(iColor);
             }
         }
