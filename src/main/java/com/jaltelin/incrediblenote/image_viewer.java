@@ -379,14 +379,14 @@ public class image_viewer extends Activity {
 	
 	/*****************************************************************************
 	 * Image List를 생성 한다 
-	 * @param spublic : Sort (ORDER BY)
+	 * @param sOrderBy : Sort (ORDER BY)
 	 ***************************************************************************/
-	private void SearchCreateMemoImage(String spublic) {
+	private void SearchCreateMemoImage(String sOrderBy) {
 		final String sSQL = "select " 
 				+ "A._id, A.NOTEID, A.SUBJECT , A.IMAGE_NAME, A.IMAGE_URL, A.REGDATE "
 				+ " from TNOTE_LIST_IMAGE A WHERE A.NOTEID <> 0 ";
 		
-		String sTmpSQL = String.format(sSQL + " AND A.NOTEID = %s ORDER BY %s ", IMAGE_ID, spublic);
+		String sTmpSQL = String.format(sSQL + " AND A.NOTEID = %s ORDER BY %s ", IMAGE_ID, sOrderBy);
 		
 		Cursor cursor;
 
