@@ -439,10 +439,10 @@ public class image_viewer extends Activity {
 			iRow = iRet;
 		}
 
-		Object strObject = mImageList.get(Integer.toString(iRow )); 
+		Object oItem = mImageList.get(Integer.toString(iRow )); 
 		
-		if(strObject != null){
-			CItem_imagelist Citem = (CItem_imagelist)strObject;
+		if(oItem != null){
+			CItem_imagelist Citem = (CItem_imagelist)oItem;
 			String SUBJECT2 = Citem.SUBJECT;
 			String IMAGE_NAME2 = Citem.IMAGE_NAME;
 			IMAGE_NAME = IMAGE_NAME2;
@@ -470,10 +470,10 @@ public class image_viewer extends Activity {
 			iRow = 0;
 		}
 
-		Object strObject = mImageList.get(Integer.toString(iRow)); 
+		Object oItem = mImageList.get(Integer.toString(iRow)); 
 		
-		if(strObject != null){
-			CItem_imagelist Citem = (CItem_imagelist)strObject;
+		if(oItem != null){
+			CItem_imagelist Citem = (CItem_imagelist)oItem;
 			String SUBJECT2 = Citem.SUBJECT;
 			String IMAGE_NAME2 = Citem.IMAGE_NAME;
 			IMAGE_NAME = IMAGE_NAME2;
