@@ -251,19 +251,19 @@ public class image_viewer extends Activity {
 	 */
 	private void DelteImage(String pid, String pimg_name){
 		// 원본 이미지 삭제 
-		String fileName1 = "thumb_"+pimg_name;
-		String fileName2 = pimg_name;
+		String thumbName = "thumb_"+pimg_name;
+		String imageName = pimg_name;
 
-		String filepath = Util.sImagePathName + fileName2;
-		File inThumb = new File(filepath);
-		if (inThumb.exists()) {
-			inThumb.delete();
+		String filepath = Util.sImagePathName + imageName;
+		File file = new File(filepath);
+		if (file.exists()) {
+			file.delete();
 		}
 
-		filepath = Util.sImagePathName + fileName1;
-		inThumb = new File(filepath);
-		if (inThumb.exists()) {
-			inThumb.delete();
+		filepath = Util.sImagePathName + thumbName;
+		file = new File(filepath);
+		if (file.exists()) {
+			file.delete();
 		}
 
 		dacMemo dc = new dacMemo();
