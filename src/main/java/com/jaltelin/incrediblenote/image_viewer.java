@@ -272,8 +272,7 @@ public class image_viewer extends Activity {
 		Resources res = getResources();
 		String sMsg = res.getString(R.string.Deleted); // 삭제 되었습니다.
 		
-		Toast mToast = null;
-		mToast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
+		Toast mToast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 		mToast.setGravity(Gravity.CENTER, 0, 0);
 		mToast.setText(sMsg);
 		mToast.show();
