@@ -777,8 +777,8 @@ public class web_view extends Activity {
    @Override
 	 protected void onActivityResult(int requestCode, int resultCode, Intent oIntent)
 	 {
-	 	// Code 1 is the settings screen started from the menu, and -1 is RESULT_OK.
-	 	if(requestCode == 1 && resultCode == -1){
+	 	// Code 1 is the settings screen started from the menu.
+	 	if(requestCode == 1 && resultCode == RESULT_OK){
 	 		String FILE_NAME = "";
 	    	String FILE_PATH = "";
 	    	String CHAR_SET	=	"";
