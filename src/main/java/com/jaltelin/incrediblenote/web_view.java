@@ -818,8 +818,8 @@ public class web_view extends Activity {
 			
 			case R.id.item2:
 				
-				Intent oitnent = new Intent(getApplicationContext(), internet_setting.class);
-	  		  	startActivityForResult(oitnent, 1);
+				Intent oIntent = new Intent(getApplicationContext(), internet_setting.class);
+	  		  	startActivityForResult(oIntent, 1);
 	  		  	
 			break;
 			
