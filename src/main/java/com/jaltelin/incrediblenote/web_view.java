@@ -1032,16 +1032,16 @@ public class web_view extends Activity {
 	    
         public  void SetColor_Top(int iColor)
         {
-            View statusBar = getWindow().getDecorView();
+            View decorView = getWindow().getDecorView();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                if (statusBar != null)
+                if (decorView != null)
                 {
                 	// This flag call replaces all other system UI flags on the decor view and
                 	// gives dark status bar icons. API 21 and 22 get only the color; older
                 	// versions get nothing.
-                	statusBar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                	decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     getWindow().setStatusBarColor(iColor);
                 }
             }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
@@ -1051,11 +1051,11 @@ public class web_view extends Activity {
 
         public  void SetColor_Bottom(int iColor)
         {
-            View statusBar = getWindow().getDecorView();
+            View decorView = getWindow().getDecorView();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                if (statusBar != null)
+                if (decorView != null)
                 {
                     // The navigation bar color is applied from API 21 on.
                     getWindow().setNavigationBarColor(iColor);
