@@ -960,14 +960,14 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 		}
 	}
 	private Marker marker =  null;
-    private void SetMyCurrentPositionMarking(String sTitle, String msCurlat, String msCurlng, String GPS_signal_Input, float zoom)
+    private void SetMyCurrentPositionMarking(String sSnippet, String sTitle, String sLat, String sLng, float zoom)
     { 
     	// One position marker: the old one is replaced. An empty position (a capture saved
     	// without a marker) places none.
-    	if (msCurlng.equals("")) return;
+    	if (sLat.equals("")) return;
     	if (myCurrentPosition != null) myCurrentPosition.remove();
     	myCurrentPosition = map.addMarker(new MarkerOptions()
-    			.position(new LatLng(Double.valueOf(msCurlng), Double.valueOf(GPS_signal_Input))).snippet(sTitle));
+    			.position(new LatLng(Double.valueOf(sLat), Double.valueOf(sLng))).snippet(sSnippet));
     	marker = myCurrentPosition;
     	marker.showInfoWindow();
     }
