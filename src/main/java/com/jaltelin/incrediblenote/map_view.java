@@ -704,8 +704,8 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 			      , true);
 			String sThumbNewImageNameByDate = "thumb_" + sNewImageNameByDate;
 			    
-			String thumbFullNAme 			= Util.sImagePathName + sThumbNewImageNameByDate;
-            FileOutputStream outThum 	= new FileOutputStream(thumbFullNAme);
+			String thumbFullName 			= Util.sImagePathName + sThumbNewImageNameByDate;
+            FileOutputStream outThum 	= new FileOutputStream(thumbFullName);
             //compress괄호 오른쪽 Variable explanation: Image; Image quality 0-100; OutputStreamobject 
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 30, outThum);
             outThum.flush();
