@@ -188,15 +188,12 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 				if (!Chk_Pro()) return;
 				GoogleMap.SnapshotReadyCallback callback = new GoogleMap.SnapshotReadyCallback() 
 				{
-					Bitmap bitmap;
-
 					@Override
 					public void onSnapshotReady(Bitmap snapshot) 
 					{
-						bitmap = snapshot;
 						try
 						{
-							CaptureImage(bitmap);
+							CaptureImage(snapshot);
 						}catch (Exception e) {
 							e.printStackTrace();
 						}
