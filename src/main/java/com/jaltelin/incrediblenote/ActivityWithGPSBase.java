@@ -65,7 +65,7 @@ public class ActivityWithGPSBase extends Activity {
     Toast mToast = null;
     Toast mToast2= null;
 
-    private Handler mThread = new Handler();
+    private Handler mHandler = new Handler();
 
     protected boolean bNavigation = false;
     protected String gpsProvider = "auto";
