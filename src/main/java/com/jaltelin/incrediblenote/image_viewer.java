@@ -251,19 +251,19 @@ public class image_viewer extends Activity {
 	 */
 	private void DelteImage(String pid, String pimg_name){
 		// 원본 이미지 삭제 
-		String fileName1 = "thumb_"+pimg_name;
-		String fileName2 = pimg_name;
+		String thumbName = "thumb_"+pimg_name;
+		String imageName = pimg_name;
 
-		String filepath = Util.sImagePathName + fileName2;
-		File inThumb = new File(filepath);
-		if (inThumb.exists()) {
-			inThumb.delete();
+		String filepath = Util.sImagePathName + imageName;
+		File file = new File(filepath);
+		if (file.exists()) {
+			file.delete();
 		}
 
-		filepath = Util.sImagePathName + fileName1;
-		inThumb = new File(filepath);
-		if (inThumb.exists()) {
-			inThumb.delete();
+		filepath = Util.sImagePathName + thumbName;
+		file = new File(filepath);
+		if (file.exists()) {
+			file.delete();
 		}
 
 		dacMemo dc = new dacMemo();
@@ -272,8 +272,7 @@ public class image_viewer extends Activity {
 		Resources res = getResources();
 		String sMsg = res.getString(R.string.Deleted); // 삭제 되었습니다.
 		
-		Toast mToast = null;
-		mToast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
+		Toast mToast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 		mToast.setGravity(Gravity.CENTER, 0, 0);
 		mToast.setText(sMsg);
 		mToast.show();
@@ -379,14 +378,14 @@ public class image_viewer extends Activity {
 	
 	/*****************************************************************************
 	 * Image List를 생성 한다 
-	 * @param spublic : Sort (ORDER BY)
+	 * @param sOrderBy : Sort (ORDER BY)
 	 ***************************************************************************/
-	private void SearchCreateMemoImage(String spublic) {
+	private void SearchCreateMemoImage(String sOrderBy) {
 		final String sSQL = "select " 
 				+ "A._id, A.NOTEID, A.SUBJECT , A.IMAGE_NAME, A.IMAGE_URL, A.REGDATE "
 				+ " from TNOTE_LIST_IMAGE A WHERE A.NOTEID <> 0 ";
 		
-		String sTmpSQL = String.format(sSQL + " AND A.NOTEID = %s ORDER BY %s ", IMAGE_ID, spublic);
+		String sTmpSQL = String.format(sSQL + " AND A.NOTEID = %s ORDER BY %s ", IMAGE_ID, sOrderBy);
 		
 		Cursor cursor;
 
@@ -398,7 +397,7 @@ public class image_viewer extends Activity {
 			while (irow < iCount) {
 				cursor.moveToNext();
 
-				String id = cursor.getString(0).toString();
+				String id = cursor.getString(0);
 
 				irow++;
 
@@ -439,10 +438,10 @@ public class image_viewer extends Activity {
 			iRow = iRet;
 		}
 
-		Object strObject = mImageList.get(Integer.toString(iRow )); 
+		Object oItem = mImageList.get(Integer.toString(iRow )); 
 		
-		if(strObject != null){
-			CItem_imagelist Citem = (CItem_imagelist)strObject;
+		if(oItem != null){
+			CItem_imagelist Citem = (CItem_imagelist)oItem;
 			String SUBJECT2 = Citem.SUBJECT;
 			String IMAGE_NAME2 = Citem.IMAGE_NAME;
 			IMAGE_NAME = IMAGE_NAME2;
@@ -470,10 +469,10 @@ public class image_viewer extends Activity {
 			iRow = 0;
 		}
 
-		Object strObject = mImageList.get(Integer.toString(iRow)); 
+		Object oItem = mImageList.get(Integer.toString(iRow)); 
 		
-		if(strObject != null){
-			CItem_imagelist Citem = (CItem_imagelist)strObject;
+		if(oItem != null){
+			CItem_imagelist Citem = (CItem_imagelist)oItem;
 			String SUBJECT2 = Citem.SUBJECT;
 			String IMAGE_NAME2 = Citem.IMAGE_NAME;
 			IMAGE_NAME = IMAGE_NAME2;
@@ -611,7 +610,7 @@ public class image_viewer extends Activity {
 				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 				getWindow().setStatusBarColor(iColor);
 			}
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(iColor);
 		}
 	}
@@ -622,7 +621,7 @@ public class image_viewer extends Activity {
 			if(v != null) {
 				getWindow().setNavigationBarColor(iColor);
 			}
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(iColor);
 		}
 	}

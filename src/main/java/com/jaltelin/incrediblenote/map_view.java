@@ -188,15 +188,12 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 				if (!Chk_Pro()) return;
 				GoogleMap.SnapshotReadyCallback callback = new GoogleMap.SnapshotReadyCallback() 
 				{
-					Bitmap bitmap;
-
 					@Override
 					public void onSnapshotReady(Bitmap snapshot) 
 					{
-						bitmap = snapshot;
 						try
 						{
-							CaptureImage(bitmap);
+							CaptureImage(snapshot);
 						}catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -704,8 +701,8 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 			      , true);
 			String sThumbNewImageNameByDate = "thumb_" + sNewImageNameByDate;
 			    
-			String thumbFullNAme 			= Util.sImagePathName + sThumbNewImageNameByDate;
-            FileOutputStream outThum 	= new FileOutputStream(thumbFullNAme);
+			String thumbFullName 			= Util.sImagePathName + sThumbNewImageNameByDate;
+            FileOutputStream outThum 	= new FileOutputStream(thumbFullName);
             //compress괄호 오른쪽 Variable explanation: Image; Image quality 0-100; OutputStreamobject 
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 30, outThum);
             outThum.flush();
@@ -960,14 +957,14 @@ public class map_view extends ActivityWithGPSBase implements OnMapReadyCallback{
 		}
 	}
 	private Marker marker =  null;
-    private void SetMyCurrentPositionMarking(String sTitle, String msCurlat, String msCurlng, String GPS_signal_Input, float zoom)
+    private void SetMyCurrentPositionMarking(String sSnippet, String sTitle, String sLat, String sLng, float zoom)
     { 
     	// One position marker: the old one is replaced. An empty position (a capture saved
     	// without a marker) places none.
-    	if (msCurlng.equals("")) return;
+    	if (sLat.equals("")) return;
     	if (myCurrentPosition != null) myCurrentPosition.remove();
     	myCurrentPosition = map.addMarker(new MarkerOptions()
-    			.position(new LatLng(Double.valueOf(msCurlng), Double.valueOf(GPS_signal_Input))).snippet(sTitle));
+    			.position(new LatLng(Double.valueOf(sLat), Double.valueOf(sLng))).snippet(sSnippet));
     	marker = myCurrentPosition;
     	marker.showInfoWindow();
     }

@@ -777,8 +777,8 @@ public class web_view extends Activity {
    @Override
 	 protected void onActivityResult(int requestCode, int resultCode, Intent oIntent)
 	 {
-	 	// Code 1 is the settings screen started from the menu, and -1 is RESULT_OK.
-	 	if(requestCode == 1 && resultCode == -1){
+	 	// Code 1 is the settings screen started from the menu.
+	 	if(requestCode == 1 && resultCode == RESULT_OK){
 	 		String FILE_NAME = "";
 	    	String FILE_PATH = "";
 	    	String CHAR_SET	=	"";
@@ -818,8 +818,8 @@ public class web_view extends Activity {
 			
 			case R.id.item2:
 				
-				Intent oitnent = new Intent(getApplicationContext(), internet_setting.class);
-	  		  	startActivityForResult(oitnent, 1);
+				Intent oIntent = new Intent(getApplicationContext(), internet_setting.class);
+	  		  	startActivityForResult(oIntent, 1);
 	  		  	
 			break;
 			
@@ -1032,35 +1032,35 @@ public class web_view extends Activity {
 	    
         public  void SetColor_Top(int iColor)
         {
-            View statusBar = getWindow().getDecorView();
+            View decorView = getWindow().getDecorView();
 
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                if (statusBar != null)
+                if (decorView != null)
                 {
                 	// This flag call replaces all other system UI flags on the decor view and
                 	// gives dark status bar icons. API 21 and 22 get only the color; older
                 	// versions get nothing.
-                	statusBar.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                	decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     getWindow().setStatusBarColor(iColor);
                 }
-            }else if (Build.VERSION.SDK_INT >= 21){
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 getWindow().setStatusBarColor(iColor);
             }
         }
 
         public  void SetColor_Bottom(int iColor)
         {
-            View statusBar = getWindow().getDecorView();
+            View decorView = getWindow().getDecorView();
 
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
-                if (statusBar != null)
+                if (decorView != null)
                 {
                     // The navigation bar color is applied from API 21 on.
                     getWindow().setNavigationBarColor(iColor);
                 }
-            }else if (Build.VERSION.SDK_INT >= 21){
+            }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 getWindow().setNavigationBarColor(iColor);
             }
         }
