@@ -108,10 +108,10 @@ public class main_loading extends Activity {
 		View v = getWindow().getDecorView();
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if(v != null) {
-				v.setSystemUiVisibility(0); // light icons on the black bar
+				v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE); // light icons on the black bar
 				getWindow().setStatusBarColor(iColor);
 			}
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(iColor);
 		}
 	}
@@ -122,7 +122,7 @@ public class main_loading extends Activity {
 			if(v != null) {
 				getWindow().setNavigationBarColor(iColor);
 			}
-		} else if (Build.VERSION.SDK_INT >= 21) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(iColor);
 		}
 	}
