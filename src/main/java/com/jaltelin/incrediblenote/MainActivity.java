@@ -196,7 +196,7 @@ public class MainActivity extends Activity
 		
 		// permitAll lifts the main-thread network ban, which the synchronous
 		// Check_Server_Version() and getAd() rely on.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		     StrictMode.setThreadPolicy(policy);
 		 }
