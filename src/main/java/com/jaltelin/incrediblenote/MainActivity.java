@@ -1247,9 +1247,9 @@ public class MainActivity extends Activity
 			
 			// This border colour is derived from the background colour and applied to both the
 			// search box and lblTop.
-			int bColor = Util.GetColorToRGB_Border_Minus(Util.iBACKCOLOR,25);
-			((GradientDrawable) lySearch.getBackground()).setColor(bColor);	
-			lblTop.setBackgroundColor(bColor);
+			int iBorderColor = Util.GetColorToRGB_Border_Minus(Util.iBACKCOLOR,25);
+			((GradientDrawable) lySearch.getBackground()).setColor(iBorderColor);	
+			lblTop.setBackgroundColor(iBorderColor);
 			
 
 			// This runs last so the list is rebuilt after the new colours are in place.
