@@ -1515,8 +1515,7 @@ public class MainActivity extends Activity
 				
 			Bitmap[] bmp = ImageUtil.StringToBitmap(sMsg, "SERIF", 0xCCffffff, Util.PXtoDP(getResources(), iSize), Util.PXtoDP(getResources(), iSize), Util.PXtoDP(getResources(), iSize), true);
 			
-			int max = bmp.length;
-			ParticleSystem ps = new ParticleSystem(this, max, bmp, 1000);
+			ParticleSystem ps = new ParticleSystem(this, bmp.length, bmp, 1000);
 			ps.setScaleRange(0.8f, 0.0f);
 			ps.setSpeedRange(0.1f, 0.25f);
 			ps.setAcceleration(0.0001f, 190);
