@@ -74,8 +74,7 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
 	public CustomViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 		
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_main_favorite_item, parent, false);
-		CustomViewHolder holder = new CustomViewHolder(view);
-		return holder;
+		return new CustomViewHolder(view);
 	}
 	
 	// 항목마다 호출되어 뷰에 데이터를 채운다.
