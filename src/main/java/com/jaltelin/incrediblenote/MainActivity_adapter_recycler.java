@@ -2,6 +2,7 @@ package com.jaltelin.incrediblenote;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -34,7 +35,7 @@ public class MainActivity_adapter_recycler extends RecyclerView.Adapter<MainActi
     HashMap<String, Object> mList = new HashMap<String, Object>();
 
     int count=0;
-    int iColor_Text=0xFF000000;
+    int iColor_Text=Color.BLACK;
     int iColor_Text2=0xFF303030;
 
     int isplit=30;
@@ -213,7 +214,7 @@ public class MainActivity_adapter_recycler extends RecyclerView.Adapter<MainActi
         String CNT="";
         String REGDATE="";
 
-        int iBACKCOLOR=0xFFFFFFFF;
+        int iBACKCOLOR=Color.WHITE;
         String ICONIMAGE="";
 
         LinearLayout lyGrpitemTop;

@@ -2,6 +2,7 @@ package com.jaltelin.incrediblenote;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -34,9 +35,9 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
     HashMap<String, Object> mList = new HashMap<String, Object>();
 
     int count=0;
-    int iColor_Normal=0xFF000000;
+    int iColor_Normal=Color.BLACK;
     int iColor_GRAY=0xFF999999;
-    int iColor_Error=0xFFFF0000;
+    int iColor_Error=Color.RED;
 
     int isplit=30;
     int idx=0;
@@ -104,7 +105,7 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
             GradientDrawable drawable_count = (GradientDrawable) holder.lyCount.getBackground();
             drawable_count.setColor(iColorRGB);
 
-            holder.lyGrpitem.setBackgroundColor(0x00000000);
+            holder.lyGrpitem.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // The title colour is derived from the item's own colour with offset 30.
@@ -201,7 +202,7 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
         String CNT="";
         String REGDATE="";
 
-        int iBACKCOLOR=0xFFFFFFFF;
+        int iBACKCOLOR=Color.WHITE;
         String ICONIMAGE="";
 
         LinearLayout lySubjectTop;
