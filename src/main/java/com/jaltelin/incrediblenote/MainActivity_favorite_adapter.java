@@ -121,13 +121,10 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
         else
         	holder.lyGrpitemTop.setVisibility( View.GONE );        
     	
-        String txtsubject = SUBJECT;
-        holder.txtSubject1.setText(txtsubject);
+        holder.txtSubject1.setText(SUBJECT);
         holder.txtSubject1.setTextColor(0xFF303030);
 
-        String txtMemo = MEMO;
-
-        holder.txtMemo1.setText(txtMemo);
+        holder.txtMemo1.setText(MEMO);
         holder.txtMemo1.setTextColor(0xFF606060);
         holder.txtMemo1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         
@@ -155,8 +152,7 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
         if( backimage1.equals("") )
         	backimage1 = "box0";
                 
-        String txtNum = Integer.toString(i + 1);
-        holder.txtNum.setText(txtNum);
+        holder.txtNum.setText(Integer.toString(i + 1));
         
         final int iGRPBACKCOLOR = Util.iBACKCOLOR;
         
