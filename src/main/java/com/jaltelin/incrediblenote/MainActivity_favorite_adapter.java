@@ -196,7 +196,7 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
     	        Bitmap bitmap = BitmapFactory.decodeFile(sThumImage,options);
     		    			    	        
     	        holder.Image1.setImageBitmap(bitmap);
-    	        holder.Image1.setAlpha((float) 0.8);  // 80% 
+    	        holder.Image1.setAlpha(0.8f);  // 80% 
 
             }
         	catch (Exception e) 
