@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -259,13 +258,11 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
 				Resources res1 = mContext.getApplicationContext().getResources();    
 				if( holder.FAVORITE1.equals("1") )
 				{
-					Drawable image1 = res1.getDrawable(R.drawable.ic_input_get);
-					holder.btnFavorite.setBackgroundDrawable(image1);
+					holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get));
 				}
 				else
 				{
-					Drawable image1 = res1.getDrawable(R.drawable.ic_input_get_none);
-					holder.btnFavorite.setBackgroundDrawable(image1);
+					holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get_none));
 				}	                	
 
 				// Written back to the item so a later rebind of this position shows the new state,
@@ -281,13 +278,11 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
 		Resources res1 = mContext.getApplicationContext().getResources();
 		if( holder.FAVORITE1.equals("1") )
 		{
-			Drawable image1 = res1.getDrawable(R.drawable.ic_input_get);
-			holder.btnFavorite.setBackgroundDrawable(image1);
+			holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get));
 		}
 		else
 		{
-			Drawable image1 = res1.getDrawable(R.drawable.ic_input_get_none);
-			holder.btnFavorite.setBackgroundDrawable(image1);
+			holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get_none));
 		}
 		
 	}
