@@ -185,19 +185,19 @@ public class MainActivity_adapter_recycler extends RecyclerView.Adapter<MainActi
             @Override
             public void onClick(View v) {
                 // The position is captured at bind time and passed on as the row to select.
-                Show_viewmemo(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
+                Show_memolist(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
             }
         });
     }
 
-    private void Show_viewmemo(String idx,String projname,String PASSWORD,String CATE_TYP,int position)
+    private void Show_memolist(String GRPID,String GRPNAME,String PASSWORD,String CATE_TYP,int position)
     {
         // The current row is set before the list opens, so the next bind highlights this row.
         Util.VibratorStart();
 
         pfrm.iCurrentRow=position;
 
-        pfrm.Show_memolist(idx,projname,PASSWORD,CATE_TYP);
+        pfrm.Show_memolist(GRPID,GRPNAME,PASSWORD,CATE_TYP);
     }
 
     /**

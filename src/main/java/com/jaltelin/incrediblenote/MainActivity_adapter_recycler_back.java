@@ -172,20 +172,20 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
         holder.lyGrpitem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Show_viewmemo(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
+                Show_memolist(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
 
             }
         });
     }
 
-    private void Show_viewmemo(String idx,String projname,String PASSWORD,String CATE_TYP,int position)
+    private void Show_memolist(String GRPID,String GRPNAME,String PASSWORD,String CATE_TYP,int position)
     {
         Util.VibratorStart();
 
         // The selected row is stored before the list opens, so the next bind highlights it.
         pfrm.iCurrentRow=position;
 
-        pfrm.Show_memolist(idx,projname,PASSWORD,CATE_TYP);
+        pfrm.Show_memolist(GRPID,GRPNAME,PASSWORD,CATE_TYP);
     }
 
     /**
