@@ -196,7 +196,7 @@ public class MainActivity extends Activity
 		
 		// permitAll lifts the main-thread network ban, which the synchronous
 		// Check_Server_Version() and getAd() rely on.
-		if (android.os.Build.VERSION.SDK_INT > 9) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 		     StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 		     StrictMode.setThreadPolicy(policy);
 		 }
@@ -1247,9 +1247,9 @@ public class MainActivity extends Activity
 			
 			// This border colour is derived from the background colour and applied to both the
 			// search box and lblTop.
-			int bColor = Util.GetColorToRGB_Border_Minus(Util.iBACKCOLOR,25);
-			((GradientDrawable) lySearch.getBackground()).setColor(bColor);	
-			lblTop.setBackgroundColor(bColor);
+			int iBorderColor = Util.GetColorToRGB_Border_Minus(Util.iBACKCOLOR,25);
+			((GradientDrawable) lySearch.getBackground()).setColor(iBorderColor);	
+			lblTop.setBackgroundColor(iBorderColor);
 			
 
 			// This runs last so the list is rebuilt after the new colours are in place.
@@ -1515,8 +1515,7 @@ public class MainActivity extends Activity
 				
 			Bitmap[] bmp = ImageUtil.StringToBitmap(sMsg, "SERIF", 0xCCffffff, Util.PXtoDP(getResources(), iSize), Util.PXtoDP(getResources(), iSize), Util.PXtoDP(getResources(), iSize), true);
 			
-			int max = bmp.length;
-			ParticleSystem ps = new ParticleSystem(this, max, bmp, 1000);
+			ParticleSystem ps = new ParticleSystem(this, bmp.length, bmp, 1000);
 			ps.setScaleRange(0.8f, 0.0f);
 			ps.setSpeedRange(0.1f, 0.25f);
 			ps.setAcceleration(0.0001f, 190);

@@ -2,6 +2,7 @@ package com.jaltelin.incrediblenote;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -34,7 +35,7 @@ public class MainActivity_adapter_recycler extends RecyclerView.Adapter<MainActi
     HashMap<String, Object> mList = new HashMap<String, Object>();
 
     int count=0;
-    int iColor_Text=0xFF000000;
+    int iColor_Text=Color.BLACK;
     int iColor_Text2=0xFF303030;
 
     int isplit=30;
@@ -61,8 +62,7 @@ public class MainActivity_adapter_recycler extends RecyclerView.Adapter<MainActi
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_main_item, parent, false);
-        CustomViewHolder holder = new CustomViewHolder(view);
-        return holder;
+        return new CustomViewHolder(view);
     }
 
     @Override
@@ -185,19 +185,19 @@ public class MainActivity_adapter_recycler extends RecyclerView.Adapter<MainActi
             @Override
             public void onClick(View v) {
                 // The position is captured at bind time and passed on as the row to select.
-                Show_viewmemo(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
+                Show_memolist(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
             }
         });
     }
 
-    private void Show_viewmemo(String idx,String projname,String PASSWORD,String CATE_TYP,int position)
+    private void Show_memolist(String GRPID,String GRPNAME,String PASSWORD,String CATE_TYP,int position)
     {
         // The current row is set before the list opens, so the next bind highlights this row.
         Util.VibratorStart();
 
         pfrm.iCurrentRow=position;
 
-        pfrm.Show_memolist(idx,projname,PASSWORD,CATE_TYP);
+        pfrm.Show_memolist(GRPID,GRPNAME,PASSWORD,CATE_TYP);
     }
 
     /**
@@ -214,7 +214,7 @@ public class MainActivity_adapter_recycler extends RecyclerView.Adapter<MainActi
         String CNT="";
         String REGDATE="";
 
-        int iBACKCOLOR=0xFFFFFFFF;
+        int iBACKCOLOR=Color.WHITE;
         String ICONIMAGE="";
 
         LinearLayout lyGrpitemTop;

@@ -2,6 +2,7 @@ package com.jaltelin.incrediblenote;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -34,9 +35,9 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
     HashMap<String, Object> mList = new HashMap<String, Object>();
 
     int count=0;
-    int iColor_Normal=0xFF000000;
+    int iColor_Normal=Color.BLACK;
     int iColor_GRAY=0xFF999999;
-    int iColor_Error=0xFFFF0000;
+    int iColor_Error=Color.RED;
 
     int isplit=30;
     int idx=0;
@@ -62,8 +63,7 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
     @Override
     public CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_main_item, parent, false);
-        CustomViewHolder holder = new CustomViewHolder(view);
-        return holder;
+        return new CustomViewHolder(view);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
             GradientDrawable drawable_count = (GradientDrawable) holder.lyCount.getBackground();
             drawable_count.setColor(iColorRGB);
 
-            holder.lyGrpitem.setBackgroundColor(0x00000000);
+            holder.lyGrpitem.setBackgroundColor(Color.TRANSPARENT);
         }
 
         // The title colour is derived from the item's own colour with offset 30.
@@ -172,20 +172,20 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
         holder.lyGrpitem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Show_viewmemo(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
+                Show_memolist(_id,GRPNAME,holder.PASSWORD,CATE_TYP,position);
 
             }
         });
     }
 
-    private void Show_viewmemo(String idx,String projname,String PASSWORD,String CATE_TYP,int position)
+    private void Show_memolist(String GRPID,String GRPNAME,String PASSWORD,String CATE_TYP,int position)
     {
         Util.VibratorStart();
 
         // The selected row is stored before the list opens, so the next bind highlights it.
         pfrm.iCurrentRow=position;
 
-        pfrm.Show_memolist(idx,projname,PASSWORD,CATE_TYP);
+        pfrm.Show_memolist(GRPID,GRPNAME,PASSWORD,CATE_TYP);
     }
 
     /**
@@ -202,7 +202,7 @@ public class MainActivity_adapter_recycler_back extends RecyclerView.Adapter<Mai
         String CNT="";
         String REGDATE="";
 
-        int iBACKCOLOR=0xFFFFFFFF;
+        int iBACKCOLOR=Color.WHITE;
         String ICONIMAGE="";
 
         LinearLayout lySubjectTop;

@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,8 +73,7 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
 	public CustomViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 		
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_main_favorite_item, parent, false);
-		CustomViewHolder holder = new CustomViewHolder(view);
-		return holder;
+		return new CustomViewHolder(view);
 	}
 	
 	// 항목마다 호출되어 뷰에 데이터를 채운다.
@@ -122,13 +120,10 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
         else
         	holder.lyGrpitemTop.setVisibility( View.GONE );        
     	
-        String txtsubject = SUBJECT;
-        holder.txtSubject1.setText(txtsubject);
+        holder.txtSubject1.setText(SUBJECT);
         holder.txtSubject1.setTextColor(0xFF303030);
 
-        String txtMemo = MEMO;
-
-        holder.txtMemo1.setText(txtMemo);
+        holder.txtMemo1.setText(MEMO);
         holder.txtMemo1.setTextColor(0xFF606060);
         holder.txtMemo1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         
@@ -156,8 +151,7 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
         if( backimage1.equals("") )
         	backimage1 = "box0";
                 
-        String txtNum = Integer.toString(i + 1);
-        holder.txtNum.setText(txtNum);
+        holder.txtNum.setText(Integer.toString(i + 1));
         
         final int iGRPBACKCOLOR = Util.iBACKCOLOR;
         
@@ -201,7 +195,7 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
     	        Bitmap bitmap = BitmapFactory.decodeFile(sThumImage,options);
     		    			    	        
     	        holder.Image1.setImageBitmap(bitmap);
-    	        holder.Image1.setAlpha((float) 0.8);  // 80% 
+    	        holder.Image1.setAlpha(0.8f);  // 80% 
 
             }
         	catch (Exception e) 
@@ -264,13 +258,11 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
 				Resources res1 = mContext.getApplicationContext().getResources();    
 				if( holder.FAVORITE1.equals("1") )
 				{
-					Drawable image1 = res1.getDrawable(R.drawable.ic_input_get);
-					holder.btnFavorite.setBackgroundDrawable(image1);
+					holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get));
 				}
 				else
 				{
-					Drawable image1 = res1.getDrawable(R.drawable.ic_input_get_none);
-					holder.btnFavorite.setBackgroundDrawable(image1);
+					holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get_none));
 				}	                	
 
 				// Written back to the item so a later rebind of this position shows the new state,
@@ -286,13 +278,11 @@ public class MainActivity_favorite_adapter extends RecyclerView.Adapter<MainActi
 		Resources res1 = mContext.getApplicationContext().getResources();
 		if( holder.FAVORITE1.equals("1") )
 		{
-			Drawable image1 = res1.getDrawable(R.drawable.ic_input_get);
-			holder.btnFavorite.setBackgroundDrawable(image1);
+			holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get));
 		}
 		else
 		{
-			Drawable image1 = res1.getDrawable(R.drawable.ic_input_get_none);
-			holder.btnFavorite.setBackgroundDrawable(image1);
+			holder.btnFavorite.setBackgroundDrawable(res1.getDrawable(R.drawable.ic_input_get_none));
 		}
 		
 	}
