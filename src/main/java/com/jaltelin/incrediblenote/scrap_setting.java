@@ -161,13 +161,13 @@ public class scrap_setting extends Activity  {
             m_mySpinAdapter.SetPrefixText = " "; //접두사(없으면 공백)
             m_mySpinAdapter.SetSuffixText = " "; //접미사(없으면 공백)
             m_mySpinAdapter.SetViewFontSize = 14;
-            m_mySpinAdapter.SetViewFontColor = -4085908;
+            m_mySpinAdapter.SetViewFontColor = 0xFFC1A76C;
             m_mySpinAdapter.SetViewBackColor = 0;
             m_mySpinAdapter.SetViewFontType = Typeface.MONOSPACE;
             m_mySpinAdapter.SetShowFontSize = 14;
-            m_mySpinAdapter.SetShowFontColor = -13092808;
-            m_mySpinAdapter.SetShowBackColor1 = -416256;
-            m_mySpinAdapter.SetShowBackColor2 = -1797632;
+            m_mySpinAdapter.SetShowFontColor = 0xFF383838;
+            m_mySpinAdapter.SetShowBackColor1 = 0xFFF9A600;
+            m_mySpinAdapter.SetShowBackColor2 = 0xFFE49200;
             m_mySpinAdapter.SetShowFontType = Typeface.SANS_SERIF;
 
 

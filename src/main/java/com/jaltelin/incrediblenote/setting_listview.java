@@ -156,7 +156,7 @@ public class setting_listview extends Activity {
 		m_mySpinAdapter.SetViewFontColor = 0xFF888888;
 		m_mySpinAdapter.SetViewFontType = Typeface.SANS_SERIF;
 		m_mySpinAdapter.SetShowFontSize = 16;
-		m_mySpinAdapter.SetShowFontColor = -4085908;
+		m_mySpinAdapter.SetShowFontColor = 0xFFC1A76C;
 		m_mySpinAdapter.SetShowBackColor = 0xDD2A3234;
 		m_mySpinAdapter.SetShowFontType = Typeface.SANS_SERIF;
 
