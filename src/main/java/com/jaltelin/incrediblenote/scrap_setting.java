@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -162,7 +163,7 @@ public class scrap_setting extends Activity  {
             m_mySpinAdapter.SetSuffixText = " "; //접미사(없으면 공백)
             m_mySpinAdapter.SetViewFontSize = 14;
             m_mySpinAdapter.SetViewFontColor = 0xFFC1A76C;
-            m_mySpinAdapter.SetViewBackColor = 0;
+            m_mySpinAdapter.SetViewBackColor = Color.TRANSPARENT;
             m_mySpinAdapter.SetViewFontType = Typeface.MONOSPACE;
             m_mySpinAdapter.SetShowFontSize = 14;
             m_mySpinAdapter.SetShowFontColor = 0xFF383838;

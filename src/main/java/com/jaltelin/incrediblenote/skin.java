@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -366,7 +367,7 @@ public class skin extends Activity {
 			m_mySpinAdapter.SetPrefixText = " ";
 			m_mySpinAdapter.SetSuffixText = " ▽";
 			m_mySpinAdapter.SetViewFontSize = 18;
-			m_mySpinAdapter.SetViewFontColor = 0xFFFFFFFF;
+			m_mySpinAdapter.SetViewFontColor = Color.WHITE;
 			m_mySpinAdapter.SetViewFontType = Typeface.SANS_SERIF;
 			m_mySpinAdapter.SetShowFontSize = 20;
 			m_mySpinAdapter.SetShowFontColor = 0xFFC1A76C;
