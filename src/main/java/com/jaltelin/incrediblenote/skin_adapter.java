@@ -252,18 +252,18 @@ public class skin_adapter extends BaseAdapter {
 	}
 
 	//색상표
-	private void PickColor( final ViewHolder holder, final Object obj, final int asldf_color_default) {
+	private void PickColor( final ViewHolder holder, final Object obj, final int iColorDefault) {
 
 		// pfrm is the dialog's context and must be assigned before the colour button is pressed.
-		AmbilWarnaDialog dialog = new AmbilWarnaDialog(pfrm, asldf_color_default, new AmbilWarnaDialog.OnAmbilWarnaListener() {
-			public void onOk(AmbilWarnaDialog dialog, int asldf_color) {
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(pfrm, iColorDefault, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+			public void onOk(AmbilWarnaDialog dialog, int color) {
 				Util.VibratorStart();
 
 				// Splits the picked ARGB int into channels and drops alpha; >> binds tighter than
 				// &, so 0xFF3366CC gives R 51, G 102, B 204.
-				int iColor_R = asldf_color >> 16 & 0xFF;
-				int iColor_G = asldf_color >> 8 & 0xFF;
-				int iColor_B = asldf_color & 0xFF;
+				int iColor_R = color >> 16 & 0xFF;
+				int iColor_G = color >> 8 & 0xFF;
+				int iColor_B = color & 0xFF;
 
 				CItem_skin oData = (CItem_skin) obj;            	 
 				oData.COLOR_R = iColor_R;
