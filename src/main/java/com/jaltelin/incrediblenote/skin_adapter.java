@@ -129,24 +129,24 @@ public class skin_adapter extends BaseAdapter {
 
 		holder.txtRed.addTextChangedListener(new TextWatcher() {
         	public void afterTextChanged(Editable s) {
-        		int sRed = 0;
+        		int iRed = 0;
         		// An empty field counts as 0 and anything above 255 is clamped, so "300" is stored
         		// as 255.
         		if ( s.toString().equalsIgnoreCase("") ) {
-        			sRed = 0;
+        			iRed = 0;
         		} else {
-        			sRed = Integer.parseInt( s.toString() );
+        			iRed = Integer.parseInt( s.toString() );
         		}
 
-        		if ( sRed > 255) {
-        			sRed = 255;
+        		if ( iRed > 255) {
+        			iRed = 255;
         		}
             
             	// Both copies are updated: the item so the value is kept, the holder so the swatch
             	// is redrawn from all three current channels.
             	CItem_skin oData = (CItem_skin) obj;            	 
-				oData.COLOR_R = sRed;
-				holder.COLOR_R = sRed;
+				oData.COLOR_R = iRed;
+				holder.COLOR_R = iRed;
 
 				//색상블록 재설정
 				holder.layout2.setBackgroundColor(Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0));
@@ -158,20 +158,20 @@ public class skin_adapter extends BaseAdapter {
 
 		holder.txtGreen.addTextChangedListener(new TextWatcher() {
         	public void afterTextChanged(Editable s) {
-				int sGreen = 0;
+				int iGreen = 0;
 				if ( s.toString().equalsIgnoreCase("") ) {
-					sGreen = 0;
+					iGreen = 0;
 				} else {
-					sGreen = Integer.parseInt( s.toString() );
+					iGreen = Integer.parseInt( s.toString() );
 				}
 
-				if ( sGreen > 255) {
-					sGreen = 255;
+				if ( iGreen > 255) {
+					iGreen = 255;
 				}
 
 				CItem_skin oData = (CItem_skin) obj;            	 
-				oData.COLOR_G = sGreen;
-				holder.COLOR_G = sGreen;
+				oData.COLOR_G = iGreen;
+				holder.COLOR_G = iGreen;
 
 				//색상블록 재설정
 				holder.layout2.setBackgroundColor(Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0));
@@ -183,20 +183,20 @@ public class skin_adapter extends BaseAdapter {
 		
 		holder.txtBlue.addTextChangedListener(new TextWatcher() {
         	public void afterTextChanged(Editable s) {
-        		int sBlue = 0;
+        		int iBlue = 0;
         		if ( s.toString().equalsIgnoreCase("") ) {
-        			sBlue = 0;
+        			iBlue = 0;
         		} else {
-        			sBlue = Integer.parseInt( s.toString() );
+        			iBlue = Integer.parseInt( s.toString() );
         		}
 
-        		if ( sBlue > 255) {
-        			sBlue = 255;
+        		if ( iBlue > 255) {
+        			iBlue = 255;
         		}
             
             	CItem_skin oData = (CItem_skin) obj;            	 
-				oData.COLOR_B = sBlue;
-				holder.COLOR_B = sBlue;
+				oData.COLOR_B = iBlue;
+				holder.COLOR_B = iBlue;
 
 				//색상블록 재설정
 				holder.layout2.setBackgroundColor(Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0));
