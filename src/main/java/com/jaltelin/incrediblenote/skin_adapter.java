@@ -116,9 +116,7 @@ public class skin_adapter extends BaseAdapter {
 		final int iColor = Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0);
 	
 		// Display numbers are 1-based: position 0 shows "1".
-		int pos_num = position +1;
-		String nums_conv = Integer.toString(pos_num);
-		holder.txtNum.setText(nums_conv);
+		holder.txtNum.setText(Integer.toString(position + 1));
 
 		holder.txtSubject1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -217,8 +215,7 @@ public class skin_adapter extends BaseAdapter {
         });		
 
 		//버튼 배경색상
-        Drawable drawabl = res.getDrawable(R.drawable.box0);
-		holder.btnColor.setBackgroundDrawable(drawabl);
+		holder.btnColor.setBackgroundDrawable(res.getDrawable(R.drawable.box0));
 
         return convertView;
 
