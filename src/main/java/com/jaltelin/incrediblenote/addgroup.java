@@ -346,7 +346,7 @@ public class addgroup extends Activity {
 	     	// A fresh cursor sits before the first row, so it is advanced before each read. The
 	     	// loop assumes it starts there.
 	     	cursor_Camera.moveToNext();
-	    	String _id = cursor_Camera.getString(0).toString();
+	    	String _id = cursor_Camera.getString(0);
 	    	String resourcesnm = cursor_Camera.getString(1) + "_2";
 	    	// This final copy is captured per tile, so each listener selects its own icon.
 	    	final String ICONIMAGE_Temp_Save = cursor_Camera.getString(1);
@@ -546,8 +546,8 @@ public class addgroup extends Activity {
 	    	tvBack[i].setSingleLine(true);
 	    	
 	    	// The 50dp tile size becomes pixels, e.g. 100 px at density 2.0.
-	    	float width = (float)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)50, res.getDisplayMetrics());
-        	float height = (float)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float)50, res.getDisplayMetrics());
+	    	float width = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, res.getDisplayMetrics());
+        	float height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, res.getDisplayMetrics());
 
 	    	LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams ((int)width, (int)height);
 	    	
