@@ -324,7 +324,7 @@ public class addgroup extends Activity {
 		Cursor c2 =  DataAccess.queryData(Sql);
 		
 		if (c2 != null && c2.getCount()>0) {
-			CreateScrollCameraImage(c2);
+			CreateScrollIconImage(c2);
 		}
 		
 		c2.close();
@@ -334,9 +334,9 @@ public class addgroup extends Activity {
 	 * Adds one tappable icon tile per row to lyFovoriteitem. Tapping a tile makes it the folder
 	 * icon.
 	 */
-	private void CreateScrollCameraImage(Cursor cursor_Camera) {
+	private void CreateScrollIconImage(Cursor cursor_Icon) {
 
-		int counts = cursor_Camera.getCount();
+		int counts = cursor_Icon.getCount();
 
 	   	Resources res = getResources();
 	   	
@@ -345,11 +345,11 @@ public class addgroup extends Activity {
 		for (int i = 0; i < counts; i++) {
 	     	// A fresh cursor sits before the first row, so it is advanced before each read. The
 	     	// loop assumes it starts there.
-	     	cursor_Camera.moveToNext();
-	    	String _id = cursor_Camera.getString(0);
-	    	String resourcesnm = cursor_Camera.getString(1) + "_2";
+	     	cursor_Icon.moveToNext();
+	    	String _id = cursor_Icon.getString(0);
+	    	String resourcesnm = cursor_Icon.getString(1) + "_2";
 	    	// This final copy is captured per tile, so each listener selects its own icon.
-	    	final String ICONIMAGE_Temp_Save = cursor_Camera.getString(1);
+	    	final String ICONIMAGE_Temp_Save = cursor_Icon.getString(1);
 	    	
 	        LinearLayout ly1 = new LinearLayout(this);
 	        ly1.setOrientation(LinearLayout.VERTICAL);
