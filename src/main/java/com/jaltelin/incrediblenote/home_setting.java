@@ -318,11 +318,11 @@ public class home_setting  extends Activity {
 						long id) {
 					try {
 					
-					mySpinner_Item str = m_mySpinAdapter.getItem(pos);	
-					GRPID = Integer.toString(str.getId());
+					mySpinner_Item item = m_mySpinAdapter.getItem(pos);	
+					GRPID = Integer.toString(item.getId());
 					// The text carries the leading space added when the list was filled, so a
 					// group "Work" is kept and saved as " Work".
-					GROUP_NAME = str.getText();
+					GROUP_NAME = item.getText();
 	
 					m_mySpinAdapter.bComboLoad = true;
 					}catch (Exception e) {
@@ -335,8 +335,7 @@ public class home_setting  extends Activity {
 				}
 			});
 			
-			int iTmp = Integer.parseInt(GRPID);
-			int cmbIndex = m_mySpinAdapter.getRow(iTmp);
+			int cmbIndex = m_mySpinAdapter.getRow(Integer.parseInt(GRPID));
 			cmbFolder.setSelection(cmbIndex);
 			
 			cursor0.close();
