@@ -64,11 +64,11 @@ public class home_setting  extends Activity {
 		
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		
-		int iDialogWidth = wm.getDefaultDisplay().getWidth();
+		int iWidth = wm.getDefaultDisplay().getWidth();
 		// Both static activity references are assigned before any Util or DataAccess call in this
 		// screen.
 		Util.mainActivity = this;
-		Util.SetDeviceSize(iDialogWidth);
+		Util.SetDeviceSize(iWidth);
 		
 		DataAccess.mainActivity = this;
 		DataAccess.initDB();
