@@ -95,11 +95,11 @@ public class set_password extends Activity {
         	btnPasswordSave.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					
-					String str0	= etPassword0.getText().toString();
-					String str1	= etPassword1.getText().toString();
-					String str2	= etPassword2.getText().toString();
+					String sOldPassword	= etPassword0.getText().toString();
+					String sNewPassword	= etPassword1.getText().toString();
+					String sConfirmPassword	= etPassword2.getText().toString();
 					
-					if((regPASSWORD.equals("") == false && regPASSWORD.equals(str0) == false))
+					if((regPASSWORD.equals("") == false && regPASSWORD.equals(sOldPassword) == false))
 					{
 						Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 		   	    		toast.setText("Password is Wrong!!");
@@ -109,9 +109,9 @@ public class set_password extends Activity {
 	    	    		return;
 					}
 					
-					if(str1.equals("") == false && str2.equals("") == false)
+					if(sNewPassword.equals("") == false && sConfirmPassword.equals("") == false)
 					{
-						if(str1.equals(str2) == false)
+						if(sNewPassword.equals(sConfirmPassword) == false)
 						{
 							Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 			   	    		toast.setText("Password is different");
@@ -123,8 +123,8 @@ public class set_password extends Activity {
 						}
 						else
 						{
-							regPASSWORD	= str2;
-							Util.saveRegistry("regPASSWORD", str2);
+							regPASSWORD	= sConfirmPassword;
+							Util.saveRegistry("regPASSWORD", sConfirmPassword);
 							
 							Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 			   	    		toast.setText("Password is Set!!");
@@ -134,7 +134,7 @@ public class set_password extends Activity {
 			   	    		return;
 						}
 					}
-					else if(str1.equals(""))
+					else if(sNewPassword.equals(""))
 					{
 						Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 		   	    		toast.setText("Please input New Password");
@@ -143,7 +143,7 @@ public class set_password extends Activity {
 		   	    		etPassword1.setFocusable(true);
 	    	    		etPassword1.requestFocus();
 					}
-					else if(str2.equals(""))
+					else if(sConfirmPassword.equals(""))
 					{
 						Toast toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
 		   	    		toast.setText("Please input Confirm Password");
