@@ -90,10 +90,10 @@ public class setting_listview extends Activity {
 
 		cmbSkin = (Spinner) findViewById(R.id.cmbSkin);
 
-		Additem_cmbGroupList();
+		Additem_cmbTransList();
 	}
 
-	private void Additem_cmbGroupList() {
+	private void Additem_cmbTransList() {
 		mySpinner_Item[] items = null;
 		// The second argument is a format argument, not a fallback. It only appears if the
 		// resource string has a format specifier.
