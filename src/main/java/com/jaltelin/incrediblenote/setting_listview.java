@@ -207,8 +207,7 @@ public class setting_listview extends Activity {
 
 		// This is the inverse of the save path. Util.getIdxTrans turns the stored string into an
 		// id, and getRow finds the adapter row with that id.
-		int i = m_mySpinAdapter.getRow(Util.getIdxTrans(Util.VIEW_TRANS));
-		cmbSkin.setSelection(i);
+		cmbSkin.setSelection(m_mySpinAdapter.getRow(Util.getIdxTrans(Util.VIEW_TRANS)));
 	}
 
 }
