@@ -186,8 +186,8 @@ public class setting_listview extends Activity {
 
 					mySpinner_Item item = m_mySpinAdapter.getItem(position);
 					iVIEW_TRANS = item.getId();
-					// The row id is mapped to its stored string and then saved. The constructor
-					// reads it back through the inverse mapping.
+					// The row id is mapped to its stored string and then saved. The end of
+					// Additem_cmbTransList reads it back through the inverse mapping.
 					VIEW_TRANS = Util.getTransIdx(iVIEW_TRANS);
 					Util.saveRegistry("VIEW_TRANS", VIEW_TRANS);
 					Util.VIEW_TRANS = VIEW_TRANS;
