@@ -276,9 +276,9 @@ public class scrap_setting extends Activity  {
         });
         // Selects the row whose id equals GRPID2. With duplicate ids the last match wins; with no
         // match the spinner stays on its default row.
-        int iVendGroup_id = Integer.parseInt(GRPID2);
+        int iGroup_id = Integer.parseInt(GRPID2);
         for(int j=0;j<list.size();j++){
-            if(iVendGroup_id == Integer.parseInt(lstGRPitems.get(j))){
+            if(iGroup_id == Integer.parseInt(lstGRPitems.get(j))){
                 cmbQuick2.setSelection(j);
             }
         }
