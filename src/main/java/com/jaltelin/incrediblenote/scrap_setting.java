@@ -150,7 +150,7 @@ public class scrap_setting extends Activity  {
                 // moveToNext from the position before the first row lands on row i during
                 // iteration i.
                 cursor.moveToNext();
-                int id = Integer.parseInt((cursor.getString(0)));
+                int id = Integer.parseInt(cursor.getString(0));
                 String name =  cursor.getString(1);
                 items[i] = new mySpinner_Item();
                 items[i].setId(id);
