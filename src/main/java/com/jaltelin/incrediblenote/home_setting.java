@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -63,11 +64,11 @@ public class home_setting  extends Activity {
 		
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		
-		int iDialogWidth = wm.getDefaultDisplay().getWidth();
+		int iWidth = wm.getDefaultDisplay().getWidth();
 		// Both static activity references are assigned before any Util or DataAccess call in this
 		// screen.
 		Util.mainActivity = this;
-		Util.SetDeviceSize(iDialogWidth);
+		Util.SetDeviceSize(iWidth);
 		
 		DataAccess.mainActivity = this;
 		DataAccess.initDB();
@@ -283,13 +284,13 @@ public class home_setting  extends Activity {
 			m_mySpinAdapter.SetPrefixText = " ";
 			m_mySpinAdapter.SetSuffixText = " ";
 			m_mySpinAdapter.SetViewFontSize = 14;
-			m_mySpinAdapter.SetViewFontColor = -4085908;
-			m_mySpinAdapter.SetViewBackColor = 0;
+			m_mySpinAdapter.SetViewFontColor = 0xFFC1A76C;
+			m_mySpinAdapter.SetViewBackColor = Color.TRANSPARENT;
 			m_mySpinAdapter.SetViewFontType = Typeface.MONOSPACE;
 			m_mySpinAdapter.SetShowFontSize = 14;		
-			m_mySpinAdapter.SetShowFontColor = -13092808;
-			m_mySpinAdapter.SetShowBackColor1 = -416256;
-			m_mySpinAdapter.SetShowBackColor2 = -1797632;
+			m_mySpinAdapter.SetShowFontColor = 0xFF383838;
+			m_mySpinAdapter.SetShowBackColor1 = 0xFFF9A600;
+			m_mySpinAdapter.SetShowBackColor2 = 0xFFE49200;
 			m_mySpinAdapter.SetShowFontType = Typeface.SANS_SERIF;
 
 			
@@ -317,11 +318,11 @@ public class home_setting  extends Activity {
 						long id) {
 					try {
 					
-					mySpinner_Item str = m_mySpinAdapter.getItem(pos);	
-					GRPID = Integer.toString(str.getId());
+					mySpinner_Item item = m_mySpinAdapter.getItem(pos);	
+					GRPID = Integer.toString(item.getId());
 					// The text carries the leading space added when the list was filled, so a
 					// group "Work" is kept and saved as " Work".
-					GROUP_NAME = str.getText();
+					GROUP_NAME = item.getText();
 	
 					m_mySpinAdapter.bComboLoad = true;
 					}catch (Exception e) {
@@ -334,8 +335,7 @@ public class home_setting  extends Activity {
 				}
 			});
 			
-			int iTmp = Integer.parseInt(GRPID);
-			int cmbIndex = m_mySpinAdapter.getRow(iTmp);
+			int cmbIndex = m_mySpinAdapter.getRow(Integer.parseInt(GRPID));
 			cmbFolder.setSelection(cmbIndex);
 			
 			cursor0.close();

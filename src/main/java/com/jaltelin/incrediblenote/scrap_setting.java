@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -149,7 +150,7 @@ public class scrap_setting extends Activity  {
                 // moveToNext from the position before the first row lands on row i during
                 // iteration i.
                 cursor.moveToNext();
-                int id = Integer.parseInt((cursor.getString(0)));
+                int id = Integer.parseInt(cursor.getString(0));
                 String name =  cursor.getString(1);
                 items[i] = new mySpinner_Item();
                 items[i].setId(id);
@@ -161,13 +162,13 @@ public class scrap_setting extends Activity  {
             m_mySpinAdapter.SetPrefixText = " "; //접두사(없으면 공백)
             m_mySpinAdapter.SetSuffixText = " "; //접미사(없으면 공백)
             m_mySpinAdapter.SetViewFontSize = 14;
-            m_mySpinAdapter.SetViewFontColor = -4085908;
-            m_mySpinAdapter.SetViewBackColor = 0;
+            m_mySpinAdapter.SetViewFontColor = 0xFFC1A76C;
+            m_mySpinAdapter.SetViewBackColor = Color.TRANSPARENT;
             m_mySpinAdapter.SetViewFontType = Typeface.MONOSPACE;
             m_mySpinAdapter.SetShowFontSize = 14;
-            m_mySpinAdapter.SetShowFontColor = -13092808;
-            m_mySpinAdapter.SetShowBackColor1 = -416256;
-            m_mySpinAdapter.SetShowBackColor2 = -1797632;
+            m_mySpinAdapter.SetShowFontColor = 0xFF383838;
+            m_mySpinAdapter.SetShowBackColor1 = 0xFFF9A600;
+            m_mySpinAdapter.SetShowBackColor2 = 0xFFE49200;
             m_mySpinAdapter.SetShowFontType = Typeface.SANS_SERIF;
 
 
@@ -275,9 +276,9 @@ public class scrap_setting extends Activity  {
         });
         // Selects the row whose id equals GRPID2. With duplicate ids the last match wins; with no
         // match the spinner stays on its default row.
-        int iVendGroup_id = Integer.parseInt(GRPID2);
+        int iGroup_id = Integer.parseInt(GRPID2);
         for(int j=0;j<list.size();j++){
-            if(iVendGroup_id == Integer.parseInt(lstGRPitems.get(j))){
+            if(iGroup_id == Integer.parseInt(lstGRPitems.get(j))){
                 cmbQuick2.setSelection(j);
             }
         }

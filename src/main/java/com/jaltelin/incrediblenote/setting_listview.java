@@ -90,10 +90,10 @@ public class setting_listview extends Activity {
 
 		cmbSkin = (Spinner) findViewById(R.id.cmbSkin);
 
-		Additem_cmbGroupList();
+		Additem_cmbTransList();
 	}
 
-	private void Additem_cmbGroupList() {
+	private void Additem_cmbTransList() {
 		mySpinner_Item[] items = null;
 		// The second argument is a format argument, not a fallback. It only appears if the
 		// resource string has a format specifier.
@@ -156,7 +156,7 @@ public class setting_listview extends Activity {
 		m_mySpinAdapter.SetViewFontColor = 0xFF888888;
 		m_mySpinAdapter.SetViewFontType = Typeface.SANS_SERIF;
 		m_mySpinAdapter.SetShowFontSize = 16;
-		m_mySpinAdapter.SetShowFontColor = -4085908;
+		m_mySpinAdapter.SetShowFontColor = 0xFFC1A76C;
 		m_mySpinAdapter.SetShowBackColor = 0xDD2A3234;
 		m_mySpinAdapter.SetShowFontType = Typeface.SANS_SERIF;
 
@@ -186,8 +186,8 @@ public class setting_listview extends Activity {
 
 					mySpinner_Item item = m_mySpinAdapter.getItem(position);
 					iVIEW_TRANS = item.getId();
-					// The row id is mapped to its stored string and then saved. The constructor
-					// reads it back through the inverse mapping.
+					// The row id is mapped to its stored string and then saved. The end of
+					// Additem_cmbTransList reads it back through the inverse mapping.
 					VIEW_TRANS = Util.getTransIdx(iVIEW_TRANS);
 					Util.saveRegistry("VIEW_TRANS", VIEW_TRANS);
 					Util.VIEW_TRANS = VIEW_TRANS;
@@ -207,8 +207,7 @@ public class setting_listview extends Activity {
 
 		// This is the inverse of the save path. Util.getIdxTrans turns the stored string into an
 		// id, and getRow finds the adapter row with that id.
-		int i = m_mySpinAdapter.getRow(Util.getIdxTrans(Util.VIEW_TRANS));
-		cmbSkin.setSelection(i);
+		cmbSkin.setSelection(m_mySpinAdapter.getRow(Util.getIdxTrans(Util.VIEW_TRANS)));
 	}
 
 }

@@ -116,9 +116,7 @@ public class skin_adapter extends BaseAdapter {
 		final int iColor = Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0);
 	
 		// Display numbers are 1-based: position 0 shows "1".
-		int pos_num = position +1;
-		String nums_conv = Integer.toString(pos_num);
-		holder.txtNum.setText(nums_conv);
+		holder.txtNum.setText(Integer.toString(position + 1));
 
 		holder.txtSubject1.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -129,24 +127,24 @@ public class skin_adapter extends BaseAdapter {
 
 		holder.txtRed.addTextChangedListener(new TextWatcher() {
         	public void afterTextChanged(Editable s) {
-        		int sRed = 0;
+        		int iRed = 0;
         		// An empty field counts as 0 and anything above 255 is clamped, so "300" is stored
         		// as 255.
         		if ( s.toString().equalsIgnoreCase("") ) {
-        			sRed = 0;
+        			iRed = 0;
         		} else {
-        			sRed = Integer.parseInt( s.toString() );
+        			iRed = Integer.parseInt( s.toString() );
         		}
 
-        		if ( sRed > 255) {
-        			sRed = 255;
+        		if ( iRed > 255) {
+        			iRed = 255;
         		}
             
             	// Both copies are updated: the item so the value is kept, the holder so the swatch
             	// is redrawn from all three current channels.
             	CItem_skin oData = (CItem_skin) obj;            	 
-				oData.COLOR_R = sRed;
-				holder.COLOR_R = sRed;
+				oData.COLOR_R = iRed;
+				holder.COLOR_R = iRed;
 
 				//색상블록 재설정
 				holder.layout2.setBackgroundColor(Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0));
@@ -158,20 +156,20 @@ public class skin_adapter extends BaseAdapter {
 
 		holder.txtGreen.addTextChangedListener(new TextWatcher() {
         	public void afterTextChanged(Editable s) {
-				int sGreen = 0;
+				int iGreen = 0;
 				if ( s.toString().equalsIgnoreCase("") ) {
-					sGreen = 0;
+					iGreen = 0;
 				} else {
-					sGreen = Integer.parseInt( s.toString() );
+					iGreen = Integer.parseInt( s.toString() );
 				}
 
-				if ( sGreen > 255) {
-					sGreen = 255;
+				if ( iGreen > 255) {
+					iGreen = 255;
 				}
 
 				CItem_skin oData = (CItem_skin) obj;            	 
-				oData.COLOR_G = sGreen;
-				holder.COLOR_G = sGreen;
+				oData.COLOR_G = iGreen;
+				holder.COLOR_G = iGreen;
 
 				//색상블록 재설정
 				holder.layout2.setBackgroundColor(Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0));
@@ -183,20 +181,20 @@ public class skin_adapter extends BaseAdapter {
 		
 		holder.txtBlue.addTextChangedListener(new TextWatcher() {
         	public void afterTextChanged(Editable s) {
-        		int sBlue = 0;
+        		int iBlue = 0;
         		if ( s.toString().equalsIgnoreCase("") ) {
-        			sBlue = 0;
+        			iBlue = 0;
         		} else {
-        			sBlue = Integer.parseInt( s.toString() );
+        			iBlue = Integer.parseInt( s.toString() );
         		}
 
-        		if ( sBlue > 255) {
-        			sBlue = 255;
+        		if ( iBlue > 255) {
+        			iBlue = 255;
         		}
             
             	CItem_skin oData = (CItem_skin) obj;            	 
-				oData.COLOR_B = sBlue;
-				holder.COLOR_B = sBlue;
+				oData.COLOR_B = iBlue;
+				holder.COLOR_B = iBlue;
 
 				//색상블록 재설정
 				holder.layout2.setBackgroundColor(Util.GetColorToBorder_Minus(holder.COLOR_R, holder.COLOR_G, holder.COLOR_B, 0));
@@ -217,8 +215,7 @@ public class skin_adapter extends BaseAdapter {
         });		
 
 		//버튼 배경색상
-        Drawable drawabl = res.getDrawable(R.drawable.box0);
-		holder.btnColor.setBackgroundDrawable(drawabl);
+		holder.btnColor.setBackgroundDrawable(res.getDrawable(R.drawable.box0));
 
         return convertView;
 
@@ -252,18 +249,18 @@ public class skin_adapter extends BaseAdapter {
 	}
 
 	//색상표
-	private void PickColor( final ViewHolder holder, final Object obj, final int asldf_color_default) {
+	private void PickColor( final ViewHolder holder, final Object obj, final int iColorDefault) {
 
 		// pfrm is the dialog's context and must be assigned before the colour button is pressed.
-		AmbilWarnaDialog dialog = new AmbilWarnaDialog(pfrm, asldf_color_default, new AmbilWarnaDialog.OnAmbilWarnaListener() {
-			public void onOk(AmbilWarnaDialog dialog, int asldf_color) {
+		AmbilWarnaDialog dialog = new AmbilWarnaDialog(pfrm, iColorDefault, new AmbilWarnaDialog.OnAmbilWarnaListener() {
+			public void onOk(AmbilWarnaDialog dialog, int color) {
 				Util.VibratorStart();
 
 				// Splits the picked ARGB int into channels and drops alpha; >> binds tighter than
 				// &, so 0xFF3366CC gives R 51, G 102, B 204.
-				int iColor_R = asldf_color >> 16 & 0xFF;
-				int iColor_G = asldf_color >> 8 & 0xFF;
-				int iColor_B = asldf_color & 0xFF;
+				int iColor_R = color >> 16 & 0xFF;
+				int iColor_G = color >> 8 & 0xFF;
+				int iColor_B = color & 0xFF;
 
 				CItem_skin oData = (CItem_skin) obj;            	 
 				oData.COLOR_R = iColor_R;
