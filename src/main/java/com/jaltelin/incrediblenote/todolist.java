@@ -1254,12 +1254,12 @@ public class todolist extends Activity {
 		View decorView = getWindow().getDecorView();   
 		// API 23 and up also sets the light status bar flag, which draws dark icons.
 		// setStatusBarColor exists from API 21, and below that nothing changes.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (decorView != null) {  
 				decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);  
 				getWindow().setStatusBarColor(iBackColor);  
 			}
-		}else if (Build.VERSION.SDK_INT >= 21) {
+		}else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(iBackColor);  
 		}
 
@@ -1267,11 +1267,11 @@ public class todolist extends Activity {
 
 	public void SetColor_Bottom(int iBackColor) {
 		View decorView = getWindow().getDecorView();
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (decorView != null) {  
 				getWindow().setNavigationBarColor(iBackColor);
 			}
-		}else if (Build.VERSION.SDK_INT >= 21) {
+		}else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(iBackColor); 
 		}
 	}
