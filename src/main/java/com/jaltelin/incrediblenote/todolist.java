@@ -1122,8 +1122,8 @@ public class todolist extends Activity {
 	private boolean  CheckDeleteItem() {
 		boolean bReturn = false;
 		for(int i=0; i < mList.size(); i++){			
-			CItem_todolist contact = (CItem_todolist)mList.get(Integer.toString(i));
-			if (contact.DELETE_YN.equals("Y")){
+			CItem_todolist item = (CItem_todolist)mList.get(Integer.toString(i));
+			if (item.DELETE_YN.equals("Y")){
 				bReturn = true;   
 			}				
 		}
@@ -1140,9 +1140,9 @@ public class todolist extends Activity {
 			public void onClick(DialogInterface dialog, int id) {
 				// Action for 'Yes' Button'
 				for(int i=0; i < mList.size(); i++){			
-					CItem_todolist contact = (CItem_todolist)mList.get(Integer.toString(i));
-					String _idx = contact._idx;
-					if (contact.DELETE_YN.equals("Y")){
+					CItem_todolist item = (CItem_todolist)mList.get(Integer.toString(i));
+					String _idx = item._idx;
+					if (item.DELETE_YN.equals("Y")){
 						DelteMemoAndImage(_idx);
 					}				
 				}  
