@@ -1030,8 +1030,7 @@ public class todolist extends Activity {
 			detaillist.setAdapter(adapter_recycler);	
 			
 			if(c.getCount() == 0 ){
-				String aa = "No record";
-				Toast.makeText(getApplicationContext(), aa, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), "No record", Toast.LENGTH_SHORT).show();
 			}       		
 			c.close();
 		}
@@ -1191,8 +1190,7 @@ public class todolist extends Activity {
 
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
-		int ID = item.getItemId();
-		switch (ID) {
+		switch (item.getItemId()) {
 		case MENU_ID_TEST1: {
 			Intent anIntent =new Intent(getApplicationContext(), addgroup.class);
 			anIntent.putExtra("ISNEW", "UPDATE");
