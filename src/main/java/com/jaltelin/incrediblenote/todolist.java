@@ -441,9 +441,9 @@ public class todolist extends Activity {
 			textView[i].setGravity(Gravity.CENTER_HORIZONTAL);  
 			textView[i].setTextColor( Color.WHITE);
 			textView[i].setSingleLine(true);			
-			float dpUpPaddingFloat2  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
-			float dpUpPaddingFloat3  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)dpUpPaddingFloat2, (int)dpUpPaddingFloat3); 	 			
+			float swatchWidth  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
+			float swatchHeight  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)swatchWidth, (int)swatchHeight); 	 			
 			lp.setMargins(0,0,0,0);    
 			textView[i].setLayoutParams(lp);	
 			// Set click listeners for each TextView
