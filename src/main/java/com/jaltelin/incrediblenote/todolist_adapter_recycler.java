@@ -121,7 +121,7 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
 			holder.lyTop.setBackgroundColor(Color.rgb(238,238,238) );
 
         } else {
-			holder.lyTop.setBackgroundColor(Color.rgb(255,255,255) );
+			holder.lyTop.setBackgroundColor(Color.WHITE);
         }
 
 		Drawable draw = res.getDrawable(R.drawable.checkbox_off2);
