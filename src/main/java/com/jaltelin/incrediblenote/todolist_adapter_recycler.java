@@ -65,9 +65,7 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
 		// false.
 		View view = inflater.inflate(R.layout.todolist_item, parent, false);
 
-		CustomViewHolder viewHolder = new CustomViewHolder(view);
-
-	    return viewHolder;
+		return new CustomViewHolder(view);
     }
 
 	@Override
@@ -92,15 +90,13 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
 		holder.DONE_YN = oxmlList.DONE_YN; 
 		holder.bDelCheck1 = oxmlList.DELETE_YN; 
 
-		sRegDate = EDITDATE;
 		// The first 10 characters are the yyyy-MM-dd part, compared with today's date in the same
 		// format; EDITDATE must be at least 10 characters long.
 		sRegDate = EDITDATE.substring(0,10);
 		final String rowIdx = oxmlList._idx;
 		GRPID1 = oxmlList.GRPID;
 
-		String pos_num2 = Integer.toString(position+1 ) ;
-		holder.txtNum.setText(pos_num2);
+		holder.txtNum.setText(Integer.toString(position+1));
 
 	    // Get Current Date
 	    SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
