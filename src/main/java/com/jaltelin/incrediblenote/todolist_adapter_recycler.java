@@ -228,7 +228,7 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
     }
 
 	//주제 수정
-	private void SetSubjectEdit(CustomViewHolder holder5, TextView tvAddCalendar5, final String rowIdx, final CItem_todolist oxmlList, int position) {
+	private void SetSubjectEdit(CustomViewHolder holder, TextView tvAddCalendar, final String rowIdx, final CItem_todolist oxmlList, int position) {
 		// Saves the first fully visible position, resets the edit form, then loads this row's
 		// subject and id and marks the row as current.
 		Util.VibratorStart();
@@ -253,7 +253,7 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
 	}
 
 	//체크처리
-	private void SetCheck(CustomViewHolder holder5, TextView tvAddCalendar5, final String rowIdx, final CItem_todolist oxmlList) {
+	private void SetCheck(CustomViewHolder holder, TextView tvAddCalendar, final String rowIdx, final CItem_todolist oxmlList) {
 		// One tap toggles both DELETE_YN (check icon) and DONE_YN (strike-through and colours),
 		// then copies them into the item and tells the activity.
 		Util.VibratorStart();
@@ -265,52 +265,52 @@ public class todolist_adapter_recycler extends RecyclerView.Adapter<todolist_ada
 		Resources res = mContext.getApplicationContext().getResources(); 
 
 		//체크 yn을 확인
-		if ( holder5.bDelCheck1.equals("Y")  ) {
+		if ( holder.bDelCheck1.equals("Y")  ) {
 			// "Y" becomes "N"; any other value, including "", becomes "Y".
-			holder5.bDelCheck1 = "N";
+			holder.bDelCheck1 = "N";
 		} else {
-			holder5.bDelCheck1 = "Y";
+			holder.bDelCheck1 = "Y";
 		}
 
-		if ( holder5.bDelCheck1.equals("Y")  ) {
+		if ( holder.bDelCheck1.equals("Y")  ) {
 			Drawable draw = res.getDrawable(R.drawable.checkbox_on2);
-			tvAddCalendar5.setBackgroundDrawable(draw);
+			tvAddCalendar.setBackgroundDrawable(draw);
 
 		} else {
 			Drawable draw = res.getDrawable(R.drawable.checkbox_off2);
-			tvAddCalendar5.setBackgroundDrawable(draw);
+			tvAddCalendar.setBackgroundDrawable(draw);
 		}
 
 		//체크 yn을 DONE_YN를 체크하고, 텍스트를 변경
-		if (holder5.DONE_YN.equals("Y")) {	
-			holder5.DONE_YN = "N";
+		if (holder.DONE_YN.equals("Y")) {	
+			holder.DONE_YN = "N";
 		} else {
-			holder5.DONE_YN = "Y";
+			holder.DONE_YN = "Y";
 		}
 
-		if ( holder5.DONE_YN.equals("Y")  ) {	
-			holder5.txtSubject.setTextColor(Util.iColor_todo_selected);
-			holder5.txtDate1.setTextColor(Util.iColor_todo2_selected);
-			holder5.txtSubject.setPaintFlags(holder5.txtSubject.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-			holder5.txtDate1.setPaintFlags(holder5.txtDate1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+		if ( holder.DONE_YN.equals("Y")  ) {	
+			holder.txtSubject.setTextColor(Util.iColor_todo_selected);
+			holder.txtDate1.setTextColor(Util.iColor_todo2_selected);
+			holder.txtSubject.setPaintFlags(holder.txtSubject.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+			holder.txtDate1.setPaintFlags(holder.txtDate1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		} else {
-			holder5.txtSubject.setTextColor(Util.iColor_todo_unselected);
-			holder5.txtDate1.setTextColor(Util.iColor_todo2_unselected);
-			holder5.txtSubject.setPaintFlags(holder5.txtSubject.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
-			holder5.txtDate1.setPaintFlags(holder5.txtDate1.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+			holder.txtSubject.setTextColor(Util.iColor_todo_unselected);
+			holder.txtDate1.setTextColor(Util.iColor_todo2_unselected);
+			holder.txtSubject.setPaintFlags(holder.txtSubject.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
+			holder.txtDate1.setPaintFlags(holder.txtDate1.getPaintFlags() & (~Paint.STRIKE_THRU_TEXT_FLAG));
 		}
 
 
 		//체크박스 저장 모델로 연결
-		oxmlList.DONE_YN = holder5.DONE_YN ;
+		oxmlList.DONE_YN = holder.DONE_YN ;
 		// The item is updated so a later rebind of this position shows the toggled state.
-		oxmlList.DELETE_YN = holder5.bDelCheck1;
+		oxmlList.DELETE_YN = holder.bDelCheck1;
 
 		pfrm.setCheckBox(rowIdx); //현제레코드에 있는 항목을 체크박스를 업데이트함
 		
 	    //-------------------------------------------------//
 	    //체크박스 표시 처리
-		pfrm.setDeleteCheckBox(rowIdx, holder5.bDelCheck1);
+		pfrm.setDeleteCheckBox(rowIdx, holder.bDelCheck1);
 		
 	}
 
