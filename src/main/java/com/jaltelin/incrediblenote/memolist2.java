@@ -1277,21 +1277,19 @@ public class memolist2 extends Activity {
                 getWindow().setStatusBarColor(themeColor);
             }
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            Window window1 = getWindow();
-            window1.setStatusBarColor(themeColor);
+            getWindow().setStatusBarColor(themeColor);
         }
     }
 
-    public void SetColor_Bottom(int themeColor2) {
+    public void SetColor_Bottom(int themeColor) {
 
         View decor = getWindow().getDecorView();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (decor != null) {
-                getWindow().setNavigationBarColor(themeColor2);
+                getWindow().setNavigationBarColor(themeColor);
             }
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            Window window1 = getWindow();
-            window1.setNavigationBarColor(themeColor2);
+            getWindow().setNavigationBarColor(themeColor);
         }
     }
 
