@@ -384,10 +384,10 @@ public class memolist2 extends Activity {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View view, int idx, long arg3) {
                     try {
-                        mySpinner_Item obj = m_mySpinAdapter.getItem(idx);
+                        mySpinner_Item folder = m_mySpinAdapter.getItem(idx);
                         // The chosen folder becomes the target for AlertMoveAll.
-                        GRPID_TO = Integer.toString(obj.getId());
-                        GRPNAME_TO = obj.getText();
+                        GRPID_TO = Integer.toString(folder.getId());
+                        GRPNAME_TO = folder.getText();
                         m_mySpinAdapter.bComboLoad = true;
 
                     } catch (Exception e) {
@@ -655,7 +655,7 @@ public class memolist2 extends Activity {
         KeyWord = txtKeyword.getText().toString().trim();
         // Only single quotes are doubled, so it's becomes it''s. A % or _ typed by the user keeps
         // its LIKE meaning, and an empty keyword matches every note.
-        String s2 = KeyWord.replace("'", "''");
+        String sKeyword = KeyWord.replace("'", "''");
 
         // The two branches differ only in column 7, which is EDITDATE when sorting by edit date
         // and REGDATE otherwise. The cursor reads below depend on both SELECT lists keeping the
@@ -690,7 +690,7 @@ public class memolist2 extends Activity {
 
             // _SORT is appended to ORDER BY as it stands, so it must be one of the six sort
             // strings listed in getIdxSort.
-            sql += "  (A.SUBJECT LIKE '%" + s2 + "%' OR A.MEMO LIKE '%" + s2 + "%') ORDER BY " + _SORT;
+            sql += "  (A.SUBJECT LIKE '%" + sKeyword + "%' OR A.MEMO LIKE '%" + sKeyword + "%') ORDER BY " + _SORT;
 
         } else {
 
@@ -712,7 +712,7 @@ public class memolist2 extends Activity {
                 sql += "A.GRPID = " + Long.parseLong(pGrpID.trim()) + " AND ";
             }
 
-            sql += "  (A.SUBJECT LIKE '%" + s2 + "%' OR A.MEMO LIKE '%" + s2 + "%') ORDER BY " + _SORT;
+            sql += "  (A.SUBJECT LIKE '%" + sKeyword + "%' OR A.MEMO LIKE '%" + sKeyword + "%') ORDER BY " + _SORT;
         }
 
         c = DataAccess.queryData(sql);
@@ -1313,7 +1313,7 @@ public class memolist2 extends Activity {
         } else {
             super.onBackPressed();
             // With subHomeType "1" the slide-out animation is skipped.
-            if (Util.bAnimation && !(subHomeType).equals("1")) {
+            if (Util.bAnimation && !subHomeType.equals("1")) {
                 overridePendingTransition(R.anim.slide_left_2, R.anim.slide_right_2);
             }
         }
