@@ -989,8 +989,8 @@ public class memolist2 extends Activity {
 
             String sORG;
             String sTHUMB;
-            String iFile;
-            String iFile2;
+            String sOrgPath;
+            String sThumbPath;
 
             // Each image has an original named IMAGE_NAME and a thumbnail named "thumb_" plus that
             // name in Util.sImagePathName, such as a.jpg and thumb_a.jpg. Each file is removed
@@ -1000,16 +1000,16 @@ public class memolist2 extends Activity {
                 sORG = c.getString(0);
                 sTHUMB = "thumb_" + sORG;
 
-                iFile = Util.sImagePathName + sORG;
-                File iff = new File(iFile);
-                if (iff.exists()) {
-                    iff.delete();
+                sOrgPath = Util.sImagePathName + sORG;
+                File orgFile = new File(sOrgPath);
+                if (orgFile.exists()) {
+                    orgFile.delete();
                 }
 
-                iFile2 = Util.sImagePathName + sTHUMB;
-                File iff2 = new File(iFile2);
-                if (iff2.exists()) {
-                    iff2.delete();
+                sThumbPath = Util.sImagePathName + sTHUMB;
+                File thumbFile = new File(sThumbPath);
+                if (thumbFile.exists()) {
+                    thumbFile.delete();
                 }
             }
         }
