@@ -137,8 +137,8 @@ public class memolist2_adapter extends BaseAdapter {
             //메모내용셋팅
 
             backimage1 = BACKIMAGE;
-            TEXTCOLOR1 = TEXTCOLOR;if(Util.bBlackfont) TEXTCOLOR1 = -13485995;
-            BACKCOLOR1 = BACKCOLOR;if(Util.bWhiteBackground) BACKCOLOR1 = -1;
+            TEXTCOLOR1 = TEXTCOLOR;if(Util.bBlackfont) TEXTCOLOR1 = 0xFF323855;
+            BACKCOLOR1 = BACKCOLOR;if(Util.bWhiteBackground) BACKCOLOR1 = Color.WHITE;
             TEXTSIZE1  = TEXTSIZE ;
             IMAGE_NAME1 = IMAGE_NAME;
 
@@ -347,7 +347,7 @@ public class memolist2_adapter extends BaseAdapter {
     private void Show_viewmemo(String pControl, String position, String FAVOR, int BACKCOLOR_4_CLICK, LinearLayout layout1_Border, LinearLayout layout1, LinearLayout lySubject1, int PASSWORD) {
         Util.VibratorStart();//진동...
 
-        layout1.setBackgroundColor(0);
+        layout1.setBackgroundColor(Color.TRANSPARENT);
         layout1_Border.setBackgroundColor(0x11000000);
         lySubject1.setBackgroundColor(0x11000000);
         pfrm.Show_viewmemo(pControl, position,  FAVOR, PASSWORD);
