@@ -148,8 +148,7 @@ public class memolist2_adapter extends BaseAdapter {
                 try{
                     String IMAGEFILENAME    =  Util.sImagePathName +"thumb_"+ IMAGE_NAME1;
 
-                    GradientDrawable 그라디언트 = (GradientDrawable)this.pfrm.getApplicationContext().getDrawable(R.drawable.background_rounding2);
-                    holder.Image1.setBackground(그라디언트);
+                    holder.Image1.setBackground(this.pfrm.getApplicationContext().getDrawable(R.drawable.background_rounding2));
                     // Clips the bitmap to the rounded outline of the background drawable.
                     holder.Image1.setClipToOutline(true);
 
