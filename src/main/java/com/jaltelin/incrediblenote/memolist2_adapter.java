@@ -131,9 +131,7 @@ public class memolist2_adapter extends BaseAdapter {
         String IMAGE_NAME= oxmlList.IMAGE_NAME;
         int    PASSWORD  = oxmlList.PASSWORD;
 
-        int i = position;
-        
-        if(i <= count) {
+        if(position <= count) {
             //메모내용셋팅
 
             backimage1 = BACKIMAGE;
@@ -292,7 +290,7 @@ public class memolist2_adapter extends BaseAdapter {
             }
         });
 
-        if (pfrm.bEditMode == true) {
+        if (pfrm.bEditMode) {
             if (holder.bDelCheck1.equals("Y")) {
                 Drawable deleteImage = res.getDrawable(R.drawable.check);
                 //삭제예정
