@@ -308,7 +308,7 @@ public class memolist2_adapter extends BaseAdapter {
         return v;
     }
 
-    private void SetDeleteCheck(String pControl, TextView txtSubject, String position, CItem_memolist2 oxmlList, final ViewHolder holder) {
+    private void SetDeleteCheck(String pControl, TextView txtSubject, String _idx, CItem_memolist2 oxmlList, final ViewHolder holder) {
         Util.VibratorStart();//진동...
 
         Resources res			= mContext.getApplicationContext().getResources();
@@ -338,16 +338,15 @@ public class memolist2_adapter extends BaseAdapter {
     }
 
     /**
-     * Called with the memo's _idx as pControl and its GRPID as position. It dims the row as click
-     * feedback, then hands off to the form.
+     * Dims the row as click feedback, then hands off to the form.
      */
-    private void Show_viewmemo(String pControl, String position, String FAVOR, int BACKCOLOR_4_CLICK, LinearLayout layout1_Border, LinearLayout layout1, LinearLayout lySubject1, int PASSWORD) {
+    private void Show_viewmemo(String _idx, String _GRPID, String _FAVORITE, int BACKCOLOR_4_CLICK, LinearLayout layout1_Border, LinearLayout layout1, LinearLayout lySubject1, int PASSWORD) {
         Util.VibratorStart();//진동...
 
         layout1.setBackgroundColor(Color.TRANSPARENT);
         layout1_Border.setBackgroundColor(0x11000000);
         lySubject1.setBackgroundColor(0x11000000);
-        pfrm.Show_viewmemo(pControl, position,  FAVOR, PASSWORD);
+        pfrm.Show_viewmemo(_idx, _GRPID, _FAVORITE, PASSWORD);
     }
 
     public void GunHidelayout1(ViewHolder holder){
