@@ -74,7 +74,7 @@ public class memolist_adapter_recycler extends RecyclerView.Adapter<memolist_ada
         // listdata 속성
         final CItem_memolist2 oxmlList = (CItem_memolist2) mList.get(Integer.toString(position));
 
-        final String iCnt = oxmlList._idx;
+        final String _idx = oxmlList._idx;
 
         String GRPID = oxmlList.GRPID;
         String SUBJECT = oxmlList.SUBJECT;
@@ -96,7 +96,7 @@ public class memolist_adapter_recycler extends RecyclerView.Adapter<memolist_ada
         TEXTSIZE1 = TEXTSIZE;
 
         holder.bDelCheck1 = DELETE_YN;
-        holder._idx1 = iCnt;
+        holder._idx1 = _idx;
         holder.GRPID1 = GRPID;
         holder.FAVORITE1 = FAVORITE;
 
@@ -108,7 +108,7 @@ public class memolist_adapter_recycler extends RecyclerView.Adapter<memolist_ada
         // In the group with id "-1", a memo whose PASSWORD is 1 shows five masked lines instead of
         // its text.
         if(pfrm.pGrpID.equals("-1") && PASSWORD==1){ //즐겨찾기 비밀번호 체크
-            sMemo = sMemo = "************" +"\n"+
+            sMemo = "************" +"\n"+
                     "************" +"\n"+
                     "************" +"\n"+
                     "************" +"\n"+
@@ -153,8 +153,7 @@ public class memolist_adapter_recycler extends RecyclerView.Adapter<memolist_ada
         }
 
         // Row numbers shown to the user are 1-based: position 0 shows "1".
-        String strNum = Integer.toString(position+1);
-        holder.txtNum.setText(strNum);
+        holder.txtNum.setText(Integer.toString(position+1));
 
         // The group background colour is read once at bind time and captured by the click
         // handlers.
