@@ -782,7 +782,7 @@ public class memolist2 extends Activity {
         // folder. A single-folder view opens it directly.
         if (pGrpID.equals("-1") && locked == 1) {
             String title = getString(R.string.password);
-            AlertSaveRename(title, _idx, _GRPID, _FAVORITE);
+            AlertPassword(title, _idx, _GRPID, _FAVORITE);
         } else {
             Intent intent = new Intent(getApplicationContext(), viewmemo.class);
             // A null _idx opens a blank new note in the current folder instead of an existing one.
@@ -806,7 +806,7 @@ public class memolist2 extends Activity {
         }
     }
 
-    private void AlertSaveRename(String title, String _idx, String _GRPID, String _FAVORITE) {
+    private void AlertPassword(String title, String _idx, String _GRPID, String _FAVORITE) {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage(title);
