@@ -70,8 +70,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 public class todolist extends Activity {
 
-	private static final int              MENU_ID_TEST1 = Menu.FIRST + 1;
-	private static final int              MENU_ID_TEST2 = Menu.FIRST + 2;
+	private static final int              MENU_ID_EDIT_FOLDER = Menu.FIRST + 1;
+	private static final int              MENU_ID_HOME = Menu.FIRST + 2;
 	private static final int              MENU_ID_TEST3 = Menu.FIRST + 3;
 	public static final String            SENDMSG        = "com.jaltelin.incrediblenote";
 	public static final String            MSG_TAG        = "message";	
@@ -1180,10 +1180,10 @@ public class todolist extends Activity {
 		String msgHome = getString(R.string.settingHome);
 		String msgSort = getString(R.string.Sort);
 
-		menu.add(Menu.NONE, MENU_ID_TEST1, Menu.NONE, msgEdit_Folder).setIcon(R.drawable.ic_menu_edit);
+		menu.add(Menu.NONE, MENU_ID_EDIT_FOLDER, Menu.NONE, msgEdit_Folder).setIcon(R.drawable.ic_menu_edit);
 		// The home item appears only when subHomeType is "1".
 		if (subHomeType.equals("1")) {
-			menu.add(Menu.NONE, MENU_ID_TEST2, Menu.NONE, msgHome).setIcon(R.drawable.ic_menu_home);
+			menu.add(Menu.NONE, MENU_ID_HOME, Menu.NONE, msgHome).setIcon(R.drawable.ic_menu_home);
 		}
 		return true;
 	}
@@ -1191,7 +1191,7 @@ public class todolist extends Activity {
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		switch (item.getItemId()) {
-		case MENU_ID_TEST1: {
+		case MENU_ID_EDIT_FOLDER: {
 			Intent anIntent =new Intent(getApplicationContext(), addgroup.class);
 			anIntent.putExtra("ISNEW", "UPDATE");
 			anIntent.putExtra("_id", pGrpID);
@@ -1203,7 +1203,7 @@ public class todolist extends Activity {
 			finish();
 		}
 		break;
-		case MENU_ID_TEST2: {
+		case MENU_ID_HOME: {
 			Intent anIntent =new Intent(getApplicationContext(), home_setting.class);
 			startActivity(anIntent);  
 			finish();
