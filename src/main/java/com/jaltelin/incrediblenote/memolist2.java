@@ -384,10 +384,10 @@ public class memolist2 extends Activity {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View view, int idx, long arg3) {
                     try {
-                        mySpinner_Item obj = m_mySpinAdapter.getItem(idx);
+                        mySpinner_Item folder = m_mySpinAdapter.getItem(idx);
                         // The chosen folder becomes the target for AlertMoveAll.
-                        GRPID_TO = Integer.toString(obj.getId());
-                        GRPNAME_TO = obj.getText();
+                        GRPID_TO = Integer.toString(folder.getId());
+                        GRPNAME_TO = folder.getText();
                         m_mySpinAdapter.bComboLoad = true;
 
                     } catch (Exception e) {
@@ -655,7 +655,7 @@ public class memolist2 extends Activity {
         KeyWord = txtKeyword.getText().toString().trim();
         // Only single quotes are doubled, so it's becomes it''s. A % or _ typed by the user keeps
         // its LIKE meaning, and an empty keyword matches every note.
-        String s2 = KeyWord.replace("'", "''");
+        String sKeyword = KeyWord.replace("'", "''");
 
         // The two branches differ only in column 7, which is EDITDATE when sorting by edit date
         // and REGDATE otherwise. The cursor reads below depend on both SELECT lists keeping the
@@ -690,7 +690,7 @@ public class memolist2 extends Activity {
 
             // _SORT is appended to ORDER BY as it stands, so it must be one of the six sort
             // strings listed in getIdxSort.
-            sql += "  (A.SUBJECT LIKE '%" + s2 + "%' OR A.MEMO LIKE '%" + s2 + "%') ORDER BY " + _SORT;
+            sql += "  (A.SUBJECT LIKE '%" + sKeyword + "%' OR A.MEMO LIKE '%" + sKeyword + "%') ORDER BY " + _SORT;
 
         } else {
 
@@ -712,7 +712,7 @@ public class memolist2 extends Activity {
                 sql += "A.GRPID = " + Long.parseLong(pGrpID.trim()) + " AND ";
             }
 
-            sql += "  (A.SUBJECT LIKE '%" + s2 + "%' OR A.MEMO LIKE '%" + s2 + "%') ORDER BY " + _SORT;
+            sql += "  (A.SUBJECT LIKE '%" + sKeyword + "%' OR A.MEMO LIKE '%" + sKeyword + "%') ORDER BY " + _SORT;
         }
 
         c = DataAccess.queryData(sql);
@@ -782,7 +782,7 @@ public class memolist2 extends Activity {
         // folder. A single-folder view opens it directly.
         if (pGrpID.equals("-1") && locked == 1) {
             String title = getString(R.string.password);
-            AlertSaveRename(title, _idx, _GRPID, _FAVORITE);
+            AlertPassword(title, _idx, _GRPID, _FAVORITE);
         } else {
             Intent intent = new Intent(getApplicationContext(), viewmemo.class);
             // A null _idx opens a blank new note in the current folder instead of an existing one.
@@ -806,7 +806,7 @@ public class memolist2 extends Activity {
         }
     }
 
-    private void AlertSaveRename(String title, String _idx, String _GRPID, String _FAVORITE) {
+    private void AlertPassword(String title, String _idx, String _GRPID, String _FAVORITE) {
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setMessage(title);
@@ -989,8 +989,8 @@ public class memolist2 extends Activity {
 
             String sORG;
             String sTHUMB;
-            String iFile;
-            String iFile2;
+            String sOrgPath;
+            String sThumbPath;
 
             // Each image has an original named IMAGE_NAME and a thumbnail named "thumb_" plus that
             // name in Util.sImagePathName, such as a.jpg and thumb_a.jpg. Each file is removed
@@ -1000,16 +1000,16 @@ public class memolist2 extends Activity {
                 sORG = c.getString(0);
                 sTHUMB = "thumb_" + sORG;
 
-                iFile = Util.sImagePathName + sORG;
-                File iff = new File(iFile);
-                if (iff.exists()) {
-                    iff.delete();
+                sOrgPath = Util.sImagePathName + sORG;
+                File orgFile = new File(sOrgPath);
+                if (orgFile.exists()) {
+                    orgFile.delete();
                 }
 
-                iFile2 = Util.sImagePathName + sTHUMB;
-                File iff2 = new File(iFile2);
-                if (iff2.exists()) {
-                    iff2.delete();
+                sThumbPath = Util.sImagePathName + sTHUMB;
+                File thumbFile = new File(sThumbPath);
+                if (thumbFile.exists()) {
+                    thumbFile.delete();
                 }
             }
         }
@@ -1277,21 +1277,19 @@ public class memolist2 extends Activity {
                 getWindow().setStatusBarColor(themeColor);
             }
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            Window window1 = getWindow();
-            window1.setStatusBarColor(themeColor);
+            getWindow().setStatusBarColor(themeColor);
         }
     }
 
-    public void SetColor_Bottom(int themeColor2) {
+    public void SetColor_Bottom(int themeColor) {
 
         View decor = getWindow().getDecorView();
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             if (decor != null) {
-                getWindow().setNavigationBarColor(themeColor2);
+                getWindow().setNavigationBarColor(themeColor);
             }
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            Window window1 = getWindow();
-            window1.setNavigationBarColor(themeColor2);
+            getWindow().setNavigationBarColor(themeColor);
         }
     }
 
@@ -1315,7 +1313,7 @@ public class memolist2 extends Activity {
         } else {
             super.onBackPressed();
             // With subHomeType "1" the slide-out animation is skipped.
-            if (Util.bAnimation && !(subHomeType).equals("1")) {
+            if (Util.bAnimation && !subHomeType.equals("1")) {
                 overridePendingTransition(R.anim.slide_left_2, R.anim.slide_right_2);
             }
         }

@@ -131,14 +131,12 @@ public class memolist2_adapter extends BaseAdapter {
         String IMAGE_NAME= oxmlList.IMAGE_NAME;
         int    PASSWORD  = oxmlList.PASSWORD;
 
-        int i = position;
-        
-        if(i <= count) {
+        if(position <= count) {
             //메모내용셋팅
 
             backimage1 = BACKIMAGE;
-            TEXTCOLOR1 = TEXTCOLOR;if(Util.bBlackfont) TEXTCOLOR1 = -13485995;
-            BACKCOLOR1 = BACKCOLOR;if(Util.bWhiteBackground) BACKCOLOR1 = -1;
+            TEXTCOLOR1 = TEXTCOLOR;if(Util.bBlackfont) TEXTCOLOR1 = 0xFF323855;
+            BACKCOLOR1 = BACKCOLOR;if(Util.bWhiteBackground) BACKCOLOR1 = Color.WHITE;
             TEXTSIZE1  = TEXTSIZE ;
             IMAGE_NAME1 = IMAGE_NAME;
 
@@ -148,8 +146,7 @@ public class memolist2_adapter extends BaseAdapter {
                 try{
                     String IMAGEFILENAME    =  Util.sImagePathName +"thumb_"+ IMAGE_NAME1;
 
-                    GradientDrawable 그라디언트 = (GradientDrawable)this.pfrm.getApplicationContext().getDrawable(R.drawable.background_rounding2);
-                    holder.Image1.setBackground(그라디언트);
+                    holder.Image1.setBackground(this.pfrm.getApplicationContext().getDrawable(R.drawable.background_rounding2));
                     // Clips the bitmap to the rounded outline of the background drawable.
                     holder.Image1.setClipToOutline(true);
 
@@ -293,7 +290,7 @@ public class memolist2_adapter extends BaseAdapter {
             }
         });
 
-        if (pfrm.bEditMode == true) {
+        if (pfrm.bEditMode) {
             if (holder.bDelCheck1.equals("Y")) {
                 Drawable deleteImage = res.getDrawable(R.drawable.check);
                 //삭제예정
@@ -311,7 +308,7 @@ public class memolist2_adapter extends BaseAdapter {
         return v;
     }
 
-    private void SetDeleteCheck(String pControl, TextView txtSubject, String position, CItem_memolist2 oxmlList, final ViewHolder holder) {
+    private void SetDeleteCheck(String pControl, TextView txtSubject, String _idx, CItem_memolist2 oxmlList, final ViewHolder holder) {
         Util.VibratorStart();//진동...
 
         Resources res			= mContext.getApplicationContext().getResources();
@@ -341,16 +338,15 @@ public class memolist2_adapter extends BaseAdapter {
     }
 
     /**
-     * Called with the memo's _idx as pControl and its GRPID as position. It dims the row as click
-     * feedback, then hands off to the form.
+     * Dims the row as click feedback, then hands off to the form.
      */
-    private void Show_viewmemo(String pControl, String position, String FAVOR, int BACKCOLOR_4_CLICK, LinearLayout layout1_Border, LinearLayout layout1, LinearLayout lySubject1, int PASSWORD) {
+    private void Show_viewmemo(String _idx, String _GRPID, String _FAVORITE, int BACKCOLOR_4_CLICK, LinearLayout layout1_Border, LinearLayout layout1, LinearLayout lySubject1, int PASSWORD) {
         Util.VibratorStart();//진동...
 
-        layout1.setBackgroundColor(0);
+        layout1.setBackgroundColor(Color.TRANSPARENT);
         layout1_Border.setBackgroundColor(0x11000000);
         lySubject1.setBackgroundColor(0x11000000);
-        pfrm.Show_viewmemo(pControl, position,  FAVOR, PASSWORD);
+        pfrm.Show_viewmemo(_idx, _GRPID, _FAVORITE, PASSWORD);
     }
 
     public void GunHidelayout1(ViewHolder holder){

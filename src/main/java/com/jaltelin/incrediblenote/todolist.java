@@ -70,8 +70,8 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  */
 public class todolist extends Activity {
 
-	private static final int              MENU_ID_TEST1 = Menu.FIRST + 1;
-	private static final int              MENU_ID_TEST2 = Menu.FIRST + 2;
+	private static final int              MENU_ID_EDIT_FOLDER = Menu.FIRST + 1;
+	private static final int              MENU_ID_HOME = Menu.FIRST + 2;
 	private static final int              MENU_ID_TEST3 = Menu.FIRST + 3;
 	public static final String            SENDMSG        = "com.jaltelin.incrediblenote";
 	public static final String            MSG_TAG        = "message";	
@@ -441,9 +441,9 @@ public class todolist extends Activity {
 			textView[i].setGravity(Gravity.CENTER_HORIZONTAL);  
 			textView[i].setTextColor( Color.WHITE);
 			textView[i].setSingleLine(true);			
-			float dpUpPaddingFloat2  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
-			float dpUpPaddingFloat3  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
-			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)dpUpPaddingFloat2, (int)dpUpPaddingFloat3); 	 			
+			float swatchWidth  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
+			float swatchHeight  = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, r.getDisplayMetrics());
+			LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((int)swatchWidth, (int)swatchHeight); 	 			
 			lp.setMargins(0,0,0,0);    
 			textView[i].setLayoutParams(lp);	
 			// Set click listeners for each TextView
@@ -1030,8 +1030,7 @@ public class todolist extends Activity {
 			detaillist.setAdapter(adapter_recycler);	
 			
 			if(c.getCount() == 0 ){
-				String aa = "No record";
-				Toast.makeText(getApplicationContext(), aa, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), "No record", Toast.LENGTH_SHORT).show();
 			}       		
 			c.close();
 		}
@@ -1122,8 +1121,8 @@ public class todolist extends Activity {
 	private boolean  CheckDeleteItem() {
 		boolean bReturn = false;
 		for(int i=0; i < mList.size(); i++){			
-			CItem_todolist contact = (CItem_todolist)mList.get(Integer.toString(i));
-			if (contact.DELETE_YN.equals("Y")){
+			CItem_todolist item = (CItem_todolist)mList.get(Integer.toString(i));
+			if (item.DELETE_YN.equals("Y")){
 				bReturn = true;   
 			}				
 		}
@@ -1140,9 +1139,9 @@ public class todolist extends Activity {
 			public void onClick(DialogInterface dialog, int id) {
 				// Action for 'Yes' Button'
 				for(int i=0; i < mList.size(); i++){			
-					CItem_todolist contact = (CItem_todolist)mList.get(Integer.toString(i));
-					String _idx = contact._idx;
-					if (contact.DELETE_YN.equals("Y")){
+					CItem_todolist item = (CItem_todolist)mList.get(Integer.toString(i));
+					String _idx = item._idx;
+					if (item.DELETE_YN.equals("Y")){
 						DelteMemoAndImage(_idx);
 					}				
 				}  
@@ -1181,19 +1180,18 @@ public class todolist extends Activity {
 		String msgHome = getString(R.string.settingHome);
 		String msgSort = getString(R.string.Sort);
 
-		menu.add(Menu.NONE, MENU_ID_TEST1, Menu.NONE, msgEdit_Folder).setIcon(R.drawable.ic_menu_edit);
+		menu.add(Menu.NONE, MENU_ID_EDIT_FOLDER, Menu.NONE, msgEdit_Folder).setIcon(R.drawable.ic_menu_edit);
 		// The home item appears only when subHomeType is "1".
 		if (subHomeType.equals("1")) {
-			menu.add(Menu.NONE, MENU_ID_TEST2, Menu.NONE, msgHome).setIcon(R.drawable.ic_menu_home);
+			menu.add(Menu.NONE, MENU_ID_HOME, Menu.NONE, msgHome).setIcon(R.drawable.ic_menu_home);
 		}
 		return true;
 	}
 
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
-		int ID = item.getItemId();
-		switch (ID) {
-		case MENU_ID_TEST1: {
+		switch (item.getItemId()) {
+		case MENU_ID_EDIT_FOLDER: {
 			Intent anIntent =new Intent(getApplicationContext(), addgroup.class);
 			anIntent.putExtra("ISNEW", "UPDATE");
 			anIntent.putExtra("_id", pGrpID);
@@ -1205,7 +1203,7 @@ public class todolist extends Activity {
 			finish();
 		}
 		break;
-		case MENU_ID_TEST2: {
+		case MENU_ID_HOME: {
 			Intent anIntent =new Intent(getApplicationContext(), home_setting.class);
 			startActivity(anIntent);  
 			finish();
@@ -1254,12 +1252,12 @@ public class todolist extends Activity {
 		View decorView = getWindow().getDecorView();   
 		// API 23 and up also sets the light status bar flag, which draws dark icons.
 		// setStatusBarColor exists from API 21, and below that nothing changes.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (decorView != null) {  
 				decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);  
 				getWindow().setStatusBarColor(iBackColor);  
 			}
-		}else if (Build.VERSION.SDK_INT >= 21) {
+		}else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setStatusBarColor(iBackColor);  
 		}
 
@@ -1267,11 +1265,11 @@ public class todolist extends Activity {
 
 	public void SetColor_Bottom(int iBackColor) {
 		View decorView = getWindow().getDecorView();
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			if (decorView != null) {  
 				getWindow().setNavigationBarColor(iBackColor);
 			}
-		}else if (Build.VERSION.SDK_INT >= 21) {
+		}else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().setNavigationBarColor(iBackColor); 
 		}
 	}
