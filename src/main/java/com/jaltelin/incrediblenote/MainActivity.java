@@ -1348,12 +1348,10 @@ public class MainActivity extends Activity
 			// near the folder that was opened.
 			layoutManager_recycler.scrollToPosition(iCurrentRowTop); 
 	        
+			cs.close(); 
 	    }    
 
 		txtFolderCnt.setText(Integer.toString(iFolderCount));
-	     
-	     
-		cs.close(); 
 		
 
 	}
@@ -1438,6 +1436,9 @@ public class MainActivity extends Activity
 				// This counts notes only in NOTE folders. The query returns one row, so the loop
 				// keeps that single value.
 				Cursor cs = DataAccess.queryData("SELECT COUNT(*) cnt FROM TNOTE_LIST A INNER JOIN TNOTE_GRP B ON A.GRPID=B._id WHERE B.CATE_TYP='NOTE'");
+
+				// With no cursor (a failed query), the count stays as it is.
+				if (cs == null) return;
 
 				 for (int i = 0; i < cs.getCount(); i++) {
 					cs.moveToPosition(i);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -440,9 +441,19 @@ public class MainScreenTest extends ServerTestBase {
 
     @Test
     public void databaseUpdateErrorOffersAnEmailReport() {
-        Util.dbUpdateError = "no such column";
+        // A version 1 database whose TNOTE_LIST already has BACKCOLOR: the upgrade's first ALTER
+        // throws, the upgrade rolls back, and the folder and note count queries fail.
+        Util.initFilePath();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(Util.sDBPathName + "TNOTE.db", null);
+        old.execSQL("CREATE TABLE TNOTE_GRP(_id INTEGER PRIMARY KEY AUTOINCREMENT, GRPNAME VARCHAR(100), PASSWORD INTEGER,"
+                + " BACKIMAGE VARCHAR(100), SORT_ORDER INTEGER, EDITDATE datetime, REGDATE datetime)");
+        old.execSQL("CREATE TABLE TNOTE_LIST(_id INTEGER PRIMARY KEY AUTOINCREMENT, GRPID INTEGER, SUBJECT VARCHAR(100),"
+                + " MEMO VARCHAR(10000), BACKCOLOR INTEGER)");
+        old.setVersion(1);
+        old.close();
         try {
             start();
+            assertTrue(Util.dbUpdateError.startsWith("DataBase oldVersion=1 : "));
             AlertDialog dlg = ShadowAlertDialog.getLatestAlertDialog();
             assertEquals(main.getString(R.string.DBUpdateError), shadowOf(dlg).getMessage());
             dlg.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -450,7 +461,7 @@ public class MainScreenTest extends ServerTestBase {
             Intent chooser = shadowOf(main).getNextStartedActivity();
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("no such column"));
+            assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith(Util.dbUpdateError));
         } finally {
             Util.dbUpdateError = "";
         }
